@@ -1,0 +1,89 @@
+package cn.edu.dalsano.ui.common;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.viewpager.widget.PagerAdapter;
+
+import cn.edu.dalsano.repository.index.bean.IndexBanner;
+import cn.edu.dalsano.ui.course.CourseDetailFragment;
+import cn.edu.dalsano.ui.member.WebViewFragment;
+
+import com.blankj.utilcode.util.StringUtils;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
+
+/**
+ * Pager that shows one rounded, center-cropped image per IndexBanner. Each page's view is also its
+ * key object.
+ */
+public class BannerPageAdapter extends PagerAdapter {
+
+    private IndexBanner[] imgResArr;
+
+    private BaseFragment context;
+
+    public BannerPageAdapter(IndexBanner[] imgResArr, BaseFragment context) {
+        this.imgResArr = imgResArr;
+        this.context = context;
+    }
+
+    /**
+     * getItemPosition is not overridden, so ViewPager keeps pages it has already created. Only the
+     * count and pages built later reflect the new array.
+     */
+    public void setImgResArr(IndexBanner[] imgResArr) {
+        this.imgResArr = imgResArr;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        return imgResArr.length;
+    }
+
+    @NonNull
+    @Override
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        QMUIRadiusImageView view=new QMUIRadiusImageView(container.getContext());
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+
+        ImageViewGlideBindingAdapter.setImageUrl(view, imgResArr[position].getImgUrl(), false, false);
+        view.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        view.setAdjustViewBounds(false);
+        view.setBorderWidth(0);
+        view.setCornerRadius(QMUIDisplayHelper.dpToPx(8));
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The banner is looked up when the click happens, not captured when the page was
+                // built. After setImgResArr it reads the new array at the same index.
+                IndexBanner banner = imgResArr[position];
+                // Type 3 opens course detail. Every other type opens the banner's link in a web
+                // view, with a fixed default title when the title is empty.
+                if (3 == banner.getType()) {
+                    CourseDetailFragment.newInstance(context, banner.getCourseId());
+                } else {
+                    WebViewFragment.newInstance(context, banner.getHttpUrl(), StringUtils.isEmpty(banner.getTitle()) ? "系统链接" : banner.getTitle());
+                }
+            }
+        });
+
+        container.addView(view);
+
+        return view;
+    }
+
+    @Override
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        container.removeView((View) object);
+    }
+
+    @Override
+    public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+        // Matches because instantiateItem returns the view itself as the key object.
+        return view == object;
+    }
+}

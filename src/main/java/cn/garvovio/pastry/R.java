@@ -1,0 +1,5 @@
+package cn.garvovio.pastry;
+
+public final class R {
+      private R() {}
+}
