@@ -17,7 +17,7 @@ public class Param {
         }
         Map<String, Object> res = new HashMap<>();
         res.put("obj", map);
-        return GsonUtils.toJson(res, true);
+        return GsonUtils.toJson(res);
     }
 
     /**
@@ -28,6 +28,6 @@ public class Param {
         for (KV kv : kvs) {
             map.put(kv.getK(), kv.getV());
         }
-        return GsonUtils.toJson(map, true);
+        return GsonUtils.toJson(map);
     }
 }

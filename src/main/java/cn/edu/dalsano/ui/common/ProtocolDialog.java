@@ -3,7 +3,6 @@ package cn.edu.dalsano.ui.common;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
 
@@ -16,6 +15,7 @@ import com.blankj.utilcode.util.SpanUtils;
 import com.qmuiteam.qmui.arch.QMUIFragment;
 import com.qmuiteam.qmui.span.QMUITouchableSpan;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogView;
 import com.qmuiteam.qmui.widget.textview.QMUISpanTouchFixTextView;
 
 /**
@@ -64,8 +64,8 @@ public class ProtocolDialog extends QMUIDialog.CustomDialogBuilder {
     }
 
     @Override
-    protected void onCreateContent(final QMUIDialog dialog, ViewGroup parent, Context context) {
-        super.onCreateContent(dialog, parent, context);
+    protected View onCreateContent(final QMUIDialog dialog, QMUIDialogView dialogView, Context context) {
+        View parent = super.onCreateContent(dialog, dialogView, context);
         // Back and outside touches are ignored, so the user has to choose agree or refuse.
         setCancelable(false);
         setCanceledOnTouchOutside(false);
@@ -92,6 +92,6 @@ public class ProtocolDialog extends QMUIDialog.CustomDialogBuilder {
                 pCallback.onConfirm();
             }
         });
-
+        return parent;
     }
 }

@@ -163,7 +163,7 @@ public class SettingsFragment extends BaseBindingFragment<FragmentSettingsBindin
                     // member untouched.
                     dialog.cancel();
                 }))
-                .addAction(new QMUIDialogAction(getContext(), "取消", ((dialog, which) -> {
+                .addAction(new QMUIDialogAction("取消", ((dialog, which) -> {
                     dialog.cancel();
                 })))
                 .show();

@@ -82,7 +82,7 @@ public class ShareFragment extends BaseFragment implements IMemberShareContract.
         msg.title = String.format("%s邀请您加入学有用", MemberHelper.get().getNickName());
         msg.description = "一起加入学有用,进入知识的海洋吧!";
         // The thumbnail is the app icon encoded as PNG bytes.
-        msg.thumbData = ImageUtils.bitmap2Bytes(BitmapFactory.decodeResource(getResources(), R.mipmap.icon_app), Bitmap.CompressFormat.PNG);
+        msg.thumbData = ImageUtils.bitmap2Bytes(BitmapFactory.decodeResource(getResources(), R.mipmap.icon_app), Bitmap.CompressFormat.PNG, 100);
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = buildTransaction("webpage");
         req.message = msg;

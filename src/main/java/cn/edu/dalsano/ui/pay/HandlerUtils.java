@@ -9,9 +9,9 @@ import java.util.concurrent.Executors;
 public class HandlerUtils {
 
   /**
-   * Bound to the looper of whichever thread first initialises this class.
+   * Bound to the main looper, so callers on any thread reach the UI thread.
    */
-  private static Handler mHandler = new Handler(Looper.myLooper());
+  private static Handler mHandler = new Handler(Looper.getMainLooper());
 
   /**
    * Four pooled threads shared by every runOnThread caller.

@@ -30,6 +30,8 @@ import com.blankj.utilcode.util.SpanUtils;
 import com.orhanobut.logger.Logger;
 import com.qmuiteam.qmui.util.QMUIColorHelper;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogRootLayout;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogView;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
@@ -185,14 +187,15 @@ public class VideoPlayerComponent extends BasicView {
     private void initDialog(){
         mPayDialog = new QMUIDialog.CustomDialogBuilder(getContext()) {
             @Override
-            protected void onCreateContent(QMUIDialog dialog, ViewGroup parent, Context context) {
-                super.onCreateContent(dialog, parent, context);
+            protected View onCreateContent(QMUIDialog dialog, QMUIDialogView parent, Context context) {
+                View content = super.onCreateContent(dialog, parent, context);
                 parent.setBackgroundColor(Color.parseColor("#00000000"));
+                return content;
             }
 
             @Override
-            protected void onAfter(QMUIDialog dialog, LinearLayout parent, Context context) {
-                super.onAfter(dialog, parent, context);
+            protected void onAfterCreate(QMUIDialog dialog, QMUIDialogRootLayout parent, Context context) {
+                super.onAfterCreate(dialog, parent, context);
                 parent.setBackgroundColor(Color.parseColor("#00000000"));
                 View viewById = parent.findViewById(R.id.btnClose);
                 viewById.setOnClickListener(view -> {

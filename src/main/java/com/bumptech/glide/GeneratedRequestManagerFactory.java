@@ -1,0 +1,21 @@
+// Glide compiler 4.11.0 output for LocalAppGlideModule, kept as source: the processor can't run beside the committed GlideRequests.
+package com.bumptech.glide;
+
+import android.content.Context;
+import androidx.annotation.NonNull;
+import cn.edu.dalsano.ui.common.GlideRequests;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerRetriever;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+
+/**
+ * Generated code, do not modify
+ */
+final class GeneratedRequestManagerFactory implements RequestManagerRetriever.RequestManagerFactory {
+  @Override
+  @NonNull
+  public RequestManager build(@NonNull Glide glide, @NonNull Lifecycle lifecycle,
+      @NonNull RequestManagerTreeNode treeNode, @NonNull Context context) {
+    return new GlideRequests(glide, lifecycle, treeNode, context);
+  }
+}
