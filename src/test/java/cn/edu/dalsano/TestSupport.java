@@ -3,6 +3,7 @@ package cn.edu.dalsano;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,13 +12,22 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
+import cn.edu.dalsano.repository.course.CourseBean;
+import cn.edu.dalsano.repository.member.bean.Member;
 import cn.edu.dalsano.ui.common.MemberHelper;
 
 import com.blankj.utilcode.util.CacheDiskStaticUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogMenuItemView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -66,12 +76,33 @@ public final class TestSupport {
                 + "\",\"verifyCode\":\"" + server().lastCode(phone) + "\"}}");
     }
 
-    private static void post(String path, String data) {
+    /** Logs in through the server and keeps the member, as the login screen does. */
+    public static void logIn(String phone, String password) {
+        JsonObject reply = post("login/login.html", "{\"obj\":{\"loginName\":\"" + phone + "\",\"passWord\":\"" + password + "\"}}");
+        Member member = new Gson().fromJson(reply.get("data"), Member.class);
+        member.setLoginName(phone);
+        MemberHelper.save(member);
+    }
+
+    /** Buys a whole course for the user: an order, then the payment gateway's notice that it is paid. */
+    public static void buy(String phone, String courseId) {
+        buy(phone, courseId, "");
+    }
+
+    /** Buys chapters (courseId "0") or a whole course (itemIds "") the same way. */
+    public static void buy(String phone, String courseId, String itemIds) {
+        JsonObject order = post("order/add.html", "{\"obj\":{\"loginName\":\"" + phone + "\",\"courseId\":\"" + courseId
+                + "\",\"itemIds\":\"" + itemIds + "\",\"payType\":\"1\",\"isEmployPoints\":\"0\"}}");
+        post("pay/notify.html", "{\"orderSn\":\"" + order.getAsJsonObject("data").get("orderSn").getAsString() + "\"}");
+    }
+
+    /** Posts one call to the server as the app does (data = the JSON text) and returns the reply. */
+    public static JsonObject post(String path, String data) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(server().baseUrl() + path).openConnection();
             connection.setDoOutput(true);
             connection.getOutputStream().write(("data=" + URLEncoder.encode(data, "UTF-8")).getBytes(StandardCharsets.UTF_8));
-            connection.getInputStream().readAllBytes();
+            return JsonParser.parseString(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -81,6 +112,19 @@ public final class TestSupport {
         T started = Robolectric.buildActivity(activity, intent).setup().get();
         idle();
         return started;
+    }
+
+    /** Starts the activity that the manifest names as the launcher, as Android does. */
+    public static Activity startLauncher() {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(main, 0);
+        main.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+        try {
+            return launch(Class.forName(info.activityInfo.name).asSubclass(Activity.class), main);
+        } catch (ClassNotFoundException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** Runs what is due on the main looper, including tips and toasts posted with a delay. */
@@ -117,10 +161,18 @@ public final class TestSupport {
     public static List<String> shownTexts(Activity activity) {
         List<String> texts = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), texts);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) collect(dialog.getWindow().getDecorView(), texts);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) collect(dialog.getWindow().getDecorView(), texts);
+        }
         Toast toast = ShadowToast.getLatestToast();
         if (toast != null && toast.getView() != null) collect(toast.getView(), texts);
+        return texts;
+    }
+
+    /** The texts shown inside one view (e.g. one page of a pager). */
+    public static List<String> shownTexts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
         return texts;
     }
 
@@ -163,6 +215,54 @@ public final class TestSupport {
     public static void click(View root, int id) {
         root.findViewById(id).performClick();
         idle();
+    }
+
+    /** Taps the shown view with this text: the nearest one that takes clicks, itself or a parent (a list row). */
+    public static void tap(Activity activity, String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = dialog != null && dialog.isShowing() ? find(dialogView(), text) : null;
+        if (view == null) view = find(activity.getWindow().getDecorView(), text);
+        press(view, text);
+    }
+
+    /** Taps the view with this text inside root (e.g. one screen among others in a pager). */
+    public static void tap(View root, String text) {
+        press(find(root, text), text);
+    }
+
+    private static void press(View view, String text) {
+        if (view == null) fail("\"" + text + "\" not shown");
+        // A QMUI dialog menu item takes its click in performClick, with no listener.
+        while (!view.hasOnClickListeners() && !(view instanceof QMUIDialogMenuItemView) && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
+    }
+
+    /** The course titles each non-empty course list under root holds, in order. */
+    public static List<List<String>> courseLists(View root) {
+        List<List<String>> lists = new ArrayList<>();
+        if (root instanceof RecyclerView && ((RecyclerView) root).getAdapter() instanceof BaseQuickAdapter) {
+            List<String> titles = new ArrayList<>();
+            for (Object row : ((BaseQuickAdapter<?, ?>) ((RecyclerView) root).getAdapter()).getData()) titles.add(((CourseBean) row).getTitle());
+            if (!titles.isEmpty()) lists.add(titles);
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) lists.addAll(courseLists(((ViewGroup) root).getChildAt(i)));
+        }
+        return lists;
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private TestSupport() {

@@ -1,13 +1,10 @@
 package cn.edu.dalsano.ui;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.content.pm.ResolveInfo;
 
 import androidx.viewpager.widget.PagerAdapter;
 
 import cn.edu.dalsano.R;
-import cn.edu.dalsano.ui.index.IndexFragment;
 
 import com.blankj.utilcode.util.CacheDiskStaticUtils;
 import com.tmall.ultraviewpager.UltraViewPager;
@@ -17,7 +14,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static cn.edu.dalsano.TestSupport.*;
 import static org.junit.Assert.*;
@@ -36,19 +32,10 @@ public class LauncherTest {
         freshInstall();
     }
 
-    /** Starts the activity that the manifest names as the launcher, as Android does. */
-    static Activity start() {
-        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(main, 0);
-        main.setClassName(info.activityInfo.packageName, info.activityInfo.name);
-        return launch(LauncherApp.class, main);
-    }
-
     @Test
     public void homeShowsWhatTheServerHolds() {
         CacheDiskStaticUtils.put("INIT_FLAG", "1");
-        Activity activity = start();
+        Activity activity = startLauncher();
         awaitText(activity, "前端开发：HTML 与 CSS");
         for (String title : new String[]{"职场沟通的艺术", "Java 零基础入门", "Python 数据分析实战"}) {
             assertTrue(title, shows(activity, title));
@@ -62,19 +49,19 @@ public class LauncherTest {
 
     @Test
     public void firstRunAsksForConsentOnce() {
-        Activity activity = start();
+        Activity activity = startLauncher();
         assertTrue(shows(activity, "欢迎使用学有用APP"));
         click(dialogView(), R.id.btnAgree);
         assertEquals("1", CacheDiskStaticUtils.getString("INIT_FLAG"));
         assertFalse(activity.isFinishing());
 
-        Activity again = start();
+        Activity again = startLauncher();
         assertFalse(shows(again, "欢迎使用学有用APP"));
     }
 
     @Test
     public void refusingConsentCloses() {
-        Activity activity = start();
+        Activity activity = startLauncher();
         click(dialogView(), R.id.btnRefuse);
         assertTrue(activity.isFinishing());
         assertNull(CacheDiskStaticUtils.getString("INIT_FLAG"));
