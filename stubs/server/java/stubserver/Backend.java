@@ -81,7 +81,7 @@ public class Backend {
 
     /** An order: whole courses and single chapters; amounts in cents, 1 point = 1 cent. */
     public static class Order {
-        public String orderId, orderSn, loginName, payType = "", addTime, payTime = "";
+        public String orderId, orderSn, loginName, payType = "", addTime;
         public int orderStatus = 1, isEmployPoints, pointsUsed, pointsEarned;
         public long payable, seq;
         public final List<String> courses = new ArrayList<>(), items = new ArrayList<>();
@@ -640,6 +640,7 @@ public class Backend {
     }
 
     // A stand-in picture for the share QR code (no QR encoder here): a grid drawn from a hash of the base URL.
+    // The reply is its full address on this server.
     private Object qrcode() {
         String name = "upload/qrcode.png";
         if (!uploads.containsKey(name)) {
@@ -659,7 +660,7 @@ public class Backend {
                 throw new IllegalStateException(e);
             }
         }
-        return name;
+        return baseUrl + name;
     }
 
     // ---- courses
@@ -721,7 +722,7 @@ public class Backend {
         String type = s(o, "type"), sort = s(o, "sort"), key = s(o, "searchValue");
         List<JsonObject> list = courses.values().stream().filter(c -> match(o, c, "courseTypeId") && match(o, c, "teacherId") && match(o, c, "resourcesType")
                 && (type.isEmpty() || "0".equals(type) || c.getAsJsonArray("tags").contains(new JsonPrimitive(type)))
-                && (key.isEmpty() || (s(c, "title") + s(c, "content") + teachers.get(s(c, "teacherId"))).contains(key))).collect(Collectors.toList());
+                && s(c, "title").contains(key)).collect(Collectors.toList());
         Comparator<JsonObject> order = "4".equals(sort) ? Comparator.comparingLong(c -> cents(c, "price"))
                 : "5".equals(sort) ? Comparator.comparingLong(c -> -cents(c, "price"))
                 : "1".equals(sort) ? Comparator.comparingLong(c -> -Long.parseLong(s(c, "learnNumber")))
@@ -990,7 +991,6 @@ public class Backend {
         r.pointsUsed = Math.min(r.pointsUsed, Math.max(0, current(a)));
         if (r.pointsUsed > 0) addPoints(a, -r.pointsUsed, "积分抵扣", r.orderId);
         r.orderStatus = 2;
-        r.payTime = now();
         r.seq = ++seq;
         r.pointsEarned = (int) ((r.payable - r.pointsUsed) / 100);
         if (r.pointsEarned > 0) addPoints(a, r.pointsEarned, "购买课程", r.orderId);
@@ -1013,25 +1013,19 @@ public class Backend {
             row.remove("isBuy");
             row.remove("watchTime");
             row.addProperty("title", s(c, "title"));
-            row.addProperty("orderId", r.orderId);
             rows.add(row);
         }
         JsonObject first = courses.get(s(rows.get(0), "courseId"));
         j.addProperty("orderId", r.orderId);
         j.addProperty("orderSn", r.orderSn);
         j.addProperty("orderStatus", r.orderStatus);
-        j.addProperty("orderStatusText", new String[]{"", "待付款", "已付款", "已取消"}[r.orderStatus]);
         j.addProperty("courseId", s(first, "courseId"));
         j.addProperty("title", title(r));
         j.addProperty("imgUrl", s(first, "imgUrl"));
-        j.addProperty("payType", r.payType);
         j.addProperty("isEmployPoints", r.isEmployPoints);
         j.addProperty("payableAmount", yuan(r.payable));
-        j.addProperty("points", r.pointsUsed);
-        j.addProperty("pointsAmount", yuan(r.pointsUsed));
         j.addProperty("actualAmount", yuan(r.payable - r.pointsUsed));
         j.addProperty("addTime", r.addTime);
-        j.addProperty("payTime", r.payTime);
         j.add("listItem", rows);
         return j;
     }

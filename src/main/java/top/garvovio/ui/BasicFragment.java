@@ -155,9 +155,10 @@ public abstract class BasicFragment extends QMUIFragment implements IBaseView, I
     }
 
     /**
-     * The tip closes after TIP_DURATION ms, then after runs.
+     * The tip takes the place of a loading dialog; it closes after TIP_DURATION ms, then after runs.
      */
     private void tip(int iconType, String msg, Runnable after) {
+        cancelLoading();
         Context context = getContext();
         if (context == null) return;
         QMUITipDialog dialog = new QMUITipDialog.Builder(context).setIconType(iconType).setTipWord(msg).create();

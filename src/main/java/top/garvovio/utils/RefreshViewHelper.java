@@ -81,9 +81,9 @@ public class RefreshViewHelper {
         if (listener != null) listener.onRefresh(this, page, PAGE_SIZE);
     }
 
-    /** True from autoRefresh (or a pull) until finishLoadOrRefresh; false during a load-more. */
+    /** True while the last load asked for page 1 (a refresh), also after it finished; false for a load-more. */
     public boolean isRefreshing() {
-        return refreshing;
+        return page == 1;
     }
 
     public void finishLoadOrRefresh() {

@@ -22,11 +22,21 @@ public class TitleBar extends QMUITopBar {
     public TitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundDividerEnabled2(true, 1, 0, DIVIDER_COLOR);
+        readTitle(attrs);
     }
 
     public TitleBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setBackgroundDividerEnabled2(true, 1, 0, DIVIDER_COLOR);
+        readTitle(attrs);
+    }
+
+    /**
+     * The layout's android:title is the title.
+     */
+    private void readTitle(AttributeSet attrs) {
+        String title = attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "title");
+        if (title != null) setTitle(title);
     }
 
     /**

@@ -56,17 +56,27 @@ public final class TestSupport {
 
     /** Starts the server once and points the app at it; call from @BeforeClass (before App starts). */
     public static StubServer server() {
-        if (server == null) {
-            server = StubServer.start(0);
-            System.setProperty("api.base.url", server.baseUrl());
-        }
+        if (server == null) server = StubServer.start(0);
+        // A test class with its own shadows runs in another sandbox with its own server: point the app at this one.
+        System.setProperty("api.base.url", server.baseUrl());
         return server;
     }
 
-    /** Forgets the logged-in member and the first-run consent, as on a fresh install. */
+    /**
+     * Forgets the logged-in member and the first-run consent, as on a fresh install, and the local
+     * broadcast receivers of earlier tests. Tests call it before and after: a consent left behind
+     * makes the next test's App start the push SDK, which fails under Robolectric.
+     */
     public static void freshInstall() {
         MemberHelper.clear();
         CacheDiskStaticUtils.clear();
+        try {
+            java.lang.reflect.Field receivers = androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
+            receivers.setAccessible(true);
+            receivers.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Registers an account through the server's own register flow, as the app would. */
@@ -125,6 +135,16 @@ public final class TestSupport {
         } catch (ClassNotFoundException e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /** A registered, logged-in user on the 我的 tab of the launcher. */
+    public static Activity meTab(String phone) {
+        account(phone, "secret1");
+        logIn(phone, "secret1");
+        CacheDiskStaticUtils.put("INIT_FLAG", "1");
+        Activity activity = startLauncher();
+        tap(activity, "我的");
+        return activity;
     }
 
     /** Runs what is due on the main looper, including tips and toasts posted with a delay. */
@@ -219,10 +239,7 @@ public final class TestSupport {
 
     /** Taps the shown view with this text: the nearest one that takes clicks, itself or a parent (a list row). */
     public static void tap(Activity activity, String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View view = dialog != null && dialog.isShowing() ? find(dialogView(), text) : null;
-        if (view == null) view = find(activity.getWindow().getDecorView(), text);
-        press(view, text);
+        press(find(activity, text), text);
     }
 
     /** Taps the view with this text inside root (e.g. one screen among others in a pager). */
@@ -253,7 +270,14 @@ public final class TestSupport {
         return lists;
     }
 
-    private static View find(View view, String text) {
+    /** The shown view with this text, in the latest dialog or the activity; null if none. */
+    public static View find(Activity activity, String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = dialog != null && dialog.isShowing() ? find(dialogView(), text) : null;
+        return view != null ? view : find(activity.getWindow().getDecorView(), text);
+    }
+
+    public static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
         if (view instanceof ViewGroup) {

@@ -134,24 +134,24 @@ public class FragmentOrderDetailsBindingImpl extends FragmentOrderDetailsBinding
             String orderStatusText = null;
             String imgUrl = null;
             String title = null;
-            String orderAmount = null;
-            String payAmount = null;
+            String payableAmount = null;
+            String actualAmount = null;
             if (bean != null) {
                 orderSn = bean.getOrderSn();
                 addTime = bean.getAddTime();
                 orderStatusText = bean.getOrderStatusText();
                 imgUrl = bean.getImgUrl();
                 title = bean.getTitle();
-                orderAmount = bean.getOrderAmount();
-                payAmount = bean.getPayAmount();
+                payableAmount = bean.getPayableAmount();
+                actualAmount = bean.getActualAmount();
             }
             TextViewBindingAdapter.setText(this.mboundView1, "订单编号：" + NumberKit.nul(orderSn));
             TextViewBindingAdapter.setText(this.mboundView2, "下单时间：" + NumberKit.nul(addTime));
             TextViewBindingAdapter.setText(this.mboundView3, orderStatusText);
             ImageViewGlideBindingAdapter.setImageUrl(this.mboundView4, imgUrl, false, false);
             TextViewBindingAdapter.setText(this.mboundView5, title);
-            TextViewBindingAdapter.setText(this.mboundView6, "订单金额：" + NumberKit.money(orderAmount));
-            TextViewBindingAdapter.setText(this.mboundView7, "实付金额：" + NumberKit.money(payAmount));
+            TextViewBindingAdapter.setText(this.mboundView6, "订单金额：" + NumberKit.money(payableAmount));
+            TextViewBindingAdapter.setText(this.mboundView7, "实付金额：" + NumberKit.money(actualAmount));
         }
     }
 }

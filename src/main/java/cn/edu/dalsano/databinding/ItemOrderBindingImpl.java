@@ -116,12 +116,12 @@ public class ItemOrderBindingImpl extends ItemOrderBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             String orderSn = null;
             String orderStatusText = null;
-            String payAmount = null;
+            String actualAmount = null;
             int orderStatus = 0;
             if (bean != null) {
                 orderSn = bean.getOrderSn();
                 orderStatusText = bean.getOrderStatusText();
-                payAmount = bean.getPayAmount();
+                actualAmount = bean.getActualAmount();
                 orderStatus = bean.getOrderStatus();
             }
             // (bean.orderStatus == 1) ? View.VISIBLE : View.GONE
@@ -130,7 +130,7 @@ public class ItemOrderBindingImpl extends ItemOrderBinding {
             this.btnPay.setVisibility(unpaidVisibility);
             TextViewBindingAdapter.setText(this.mboundView1, "订单编号：" + NumberKit.nul(orderSn));
             TextViewBindingAdapter.setText(this.mboundView2, orderStatusText);
-            TextViewBindingAdapter.setText(this.mboundView3, "实付：" + NumberKit.money(payAmount));
+            TextViewBindingAdapter.setText(this.mboundView3, "实付：" + NumberKit.money(actualAmount));
         }
     }
 }

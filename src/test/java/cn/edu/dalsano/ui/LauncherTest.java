@@ -4,33 +4,19 @@ import android.app.Activity;
 
 import androidx.viewpager.widget.PagerAdapter;
 
+import cn.edu.dalsano.AppTest;
 import cn.edu.dalsano.R;
 
 import com.blankj.utilcode.util.CacheDiskStaticUtils;
 import com.tmall.ultraviewpager.UltraViewPager;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import static cn.edu.dalsano.TestSupport.*;
 import static org.junit.Assert.*;
 
 /** The app starts from its launcher entry (J1 home page, J54 first-run consent). */
-@RunWith(RobolectricTestRunner.class)
-public class LauncherTest {
-
-    @BeforeClass
-    public static void startServer() {
-        server();
-    }
-
-    @Before
-    public void setUp() {
-        freshInstall();
-    }
+public class LauncherTest extends AppTest {
 
     @Test
     public void homeShowsWhatTheServerHolds() {

@@ -4,36 +4,19 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.edu.dalsano.AppTest;
 import cn.edu.dalsano.R;
 import cn.edu.dalsano.ui.ContainerActivity;
 import cn.edu.dalsano.ui.common.MemberHelper;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import stubserver.StubServer;
 
 import static cn.edu.dalsano.TestSupport.*;
 import static org.junit.Assert.*;
 
 /** J24 to J28: register, log in, reset the password by SMS or mail, read the agreement. */
-@RunWith(RobolectricTestRunner.class)
-public class AccountTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = server();
-    }
-
-    @Before
-    public void setUp() {
-        freshInstall();
-    }
+public class AccountTest extends AppTest {
 
     private Activity openLogin() {
         return launch(ContainerActivity.class,

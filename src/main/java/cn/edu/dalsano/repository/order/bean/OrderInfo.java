@@ -23,13 +23,13 @@ public class OrderInfo {
      */
     private int orderStatus;
     /**
-     * 订单金额（数字字符串）
+     * 应付金额（数字字符串）
      */
-    private String orderAmount;
+    private String payableAmount;
     /**
-     * 实付金额（数字字符串）
+     * 实付金额，扣除积分抵扣后（数字字符串）
      */
-    private String payAmount;
+    private String actualAmount;
     /**
      * 是否使用积分 1使用
      */
@@ -71,12 +71,12 @@ public class OrderInfo {
         return orderStatus;
     }
 
-    public String getOrderAmount() {
-        return orderAmount;
+    public String getPayableAmount() {
+        return payableAmount;
     }
 
-    public String getPayAmount() {
-        return payAmount;
+    public String getActualAmount() {
+        return actualAmount;
     }
 
     public int getIsEmployPoints() {

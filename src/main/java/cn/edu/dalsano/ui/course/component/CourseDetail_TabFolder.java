@@ -293,7 +293,8 @@ public class CourseDetail_TabFolder extends BasicViewFragemntExtend implements C
                     // Whole-package mode follows the row toggles: it is on only when the selected
                     // count equals the total row count.
                     isPackedBuy = data.size() == mAdapter.getData().size();
-                    checkEventDontBroadcatst = true;
+                    // Only a change of state runs the listener, so only then is it skipped.
+                    checkEventDontBroadcatst = cbSelectAll.isChecked() != isPackedBuy;
                     cbSelectAll.setChecked(isPackedBuy);
                     calcMoney();
                 }

@@ -64,7 +64,7 @@ public class DialogExamList extends BasicView {
 
     private void initDialog(View view) {
         qmuiBottomSheet = new QMUIBottomSheet(getContext());
-        qmuiBottomSheet.setContentView(view);
+        qmuiBottomSheet.addContentView(view);
         qmuiBottomSheet.setCanceledOnTouchOutside(true);
         qmuiBottomSheet.setCancelable(true);
     }

@@ -88,7 +88,7 @@ public class DialogPay extends BasicView implements IOrderContract.IPayMoneyView
 
     private void initDialog(View view) {
         qmuiBottomSheet = new QMUIBottomSheet(getContext());
-        qmuiBottomSheet.setContentView(view);
+        qmuiBottomSheet.addContentView(view);
         qmuiBottomSheet.setCanceledOnTouchOutside(true);
         qmuiBottomSheet.setCancelable(true);
         qmuiBottomSheet.setOnDismissListener(dialog -> LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(wxReceiver));
