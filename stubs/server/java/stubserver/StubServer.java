@@ -1,5 +1,6 @@
 // Stand-in for the app's backend (which can't be had): the HTTP side. Serves the API under /app/ on 127.0.0.1,
 // reads form-urlencoded and multipart requests and answers {"code","msg","data"}; Backend does the work.
+// Also the image hosts: a GET for any path answers the uploaded file stored under that path.
 package stubserver;
 
 import com.google.gson.JsonObject;
@@ -62,16 +63,17 @@ public class StubServer {
 
     private void handle(HttpExchange ex) throws IOException {
         try {
-            String path = ex.getRequestURI().getPath().replaceAll("/+", "/");
-            if (!path.startsWith("/app/")) {
-                send(ex, 404, "text/plain", new byte[0]);
-                return;
-            }
-            path = path.substring(5);
+            // As the image hosts' proxy, a GET carries the host's absolute URL; its path is looked up.
+            String full = ex.getRequestURI().getPath().replaceAll("/+", "/");
+            String path = full.replaceFirst("^/(app/)?", "");
             byte[] body = ex.getRequestBody().readAllBytes();
             if ("GET".equals(ex.getRequestMethod())) {
                 byte[] img = backend.uploads.get(path);
                 send(ex, img == null ? 404 : 200, path.endsWith(".png") ? "image/png" : "image/jpeg", img == null ? new byte[0] : img);
+                return;
+            }
+            if (!full.startsWith("/app/")) {
+                send(ex, 404, "text/plain", new byte[0]);
                 return;
             }
             Map<String, String> form = new HashMap<>();

@@ -54,11 +54,14 @@ import static org.robolectric.Shadows.shadowOf;
 public final class TestSupport {
     private static StubServer server;
 
-    /** Starts the server once and points the app at it; call from @BeforeClass (before App starts). */
+    /** Starts the server once and points the app and its image hosts at it; call from @BeforeClass (before App starts). */
     public static StubServer server() {
         if (server == null) server = StubServer.start(0);
         // A test class with its own shadows runs in another sandbox with its own server: point the app at this one.
         System.setProperty("api.base.url", server.baseUrl());
+        // The image hosts fixed in the app reach the server as their HTTP proxy; loopback API calls bypass it.
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
         return server;
     }
 

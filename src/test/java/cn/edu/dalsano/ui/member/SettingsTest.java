@@ -16,13 +16,6 @@ import cn.edu.dalsano.R;
 import cn.edu.dalsano.ui.common.MemberHelper;
 
 import com.blankj.utilcode.util.CacheDiskStaticUtils;
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.Options;
-import com.bumptech.glide.load.data.HttpUrlFetcher;
-import com.bumptech.glide.load.model.GlideUrl;
-import com.bumptech.glide.load.model.ModelLoader;
-import com.bumptech.glide.load.model.ModelLoaderFactory;
-import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +27,6 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -189,28 +181,6 @@ public class SettingsTest extends AppTest {
         ImageIO.write(new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "jpg", avatar);
         server.backend.uploads.put("upload/avatar407.jpg", avatar.toByteArray());
         Activity activity = settings("13800000407");
-        // The image host of the app is this machine's stub server here.
-        Glide.get(activity).getRegistry().replace(GlideUrl.class, InputStream.class, new ModelLoaderFactory<GlideUrl, InputStream>() {
-            @Override
-            public ModelLoader<GlideUrl, InputStream> build(MultiModelLoaderFactory factory) {
-                return new ModelLoader<GlideUrl, InputStream>() {
-                    @Override
-                    public LoadData<InputStream> buildLoadData(GlideUrl url, int width, int height, Options options) {
-                        String local = url.toStringUrl().replace("http://cdn.live-app.example/", server.baseUrl());
-                        return new LoadData<>(url, new HttpUrlFetcher(new GlideUrl(local), 2500));
-                    }
-
-                    @Override
-                    public boolean handles(GlideUrl url) {
-                        return true;
-                    }
-                };
-            }
-
-            @Override
-            public void teardown() {
-            }
-        });
         stored("13800000407").headImg = "upload/avatar407.jpg";
         logIn("13800000407", "secret1");
         click(activity.getWindow().getDecorView(), R.id.imgPerson);
