@@ -7,6 +7,7 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -14,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.edu.dalsano.R;
 import cn.edu.dalsano.repository.course.CourseBean;
 import cn.edu.dalsano.repository.member.bean.Member;
 import cn.edu.dalsano.ui.common.MemberHelper;
@@ -119,6 +121,14 @@ public final class TestSupport {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+    }
+
+    /** Fills in the login screen, agrees to the terms and taps 登录, as a user does. */
+    public static void logInOnScreen(View login, String phone, String password) {
+        type(login, R.id.editPhone, phone);
+        type(login, R.id.editPwd, password);
+        ((CheckBox) login.findViewById(R.id.cbAgree)).setChecked(true);
+        click(login, R.id.btnLogin);
     }
 
     public static <T extends Activity> T launch(Class<T> activity, Intent intent) {

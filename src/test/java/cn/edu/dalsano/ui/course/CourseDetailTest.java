@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -143,10 +142,7 @@ public class CourseDetailTest extends AppTest {
         click(root, R.id.btnAddCart);
         View login = top(activity).getView();
         assertTrue(top(activity) instanceof LoginFragment);
-        type(login, R.id.editPhone, "13600000403");
-        type(login, R.id.editPwd, "secret");
-        ((CheckBox) login.findViewById(R.id.cbAgree)).setChecked(true);
-        click(login, R.id.btnLogin);
+        logInOnScreen(login, "13600000403", "secret");
         await("back on the course", () -> top(activity) instanceof CourseDetailFragment);
 
         click(root, R.id.btnAddCart);

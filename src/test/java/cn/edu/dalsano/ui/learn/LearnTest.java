@@ -3,7 +3,6 @@ package cn.edu.dalsano.ui.learn;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.CheckBox;
 
 import cn.edu.dalsano.AppTest;
 import cn.edu.dalsano.R;
@@ -45,10 +44,7 @@ public class LearnTest extends AppTest {
         await("login opens", () -> top(activity) instanceof LoginFragment);
 
         View login = top(activity).getView();
-        type(login, R.id.editPhone, "13800000201");
-        type(login, R.id.editPwd, "secret1");
-        ((CheckBox) login.findViewById(R.id.cbAgree)).setChecked(true);
-        click(login, R.id.btnLogin);
+        logInOnScreen(login, "13800000201", "secret1");
         awaitText(activity, "Java 零基础入门");
         for (String text : new String[]{"讲师：王建国", "第2章", "变量与数据类型", "已学：05:00", "总时长：20:00"}) {
             assertTrue(text, shows(activity, text));

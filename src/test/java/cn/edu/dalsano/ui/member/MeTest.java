@@ -3,7 +3,6 @@ package cn.edu.dalsano.ui.member;
 import android.app.Activity;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import cn.edu.dalsano.AppTest;
@@ -41,10 +40,7 @@ public class MeTest extends AppTest {
         click(activity.getWindow().getDecorView(), R.id.btnLogin);
         View login = top(activity).getView();
         assertTrue(top(activity) instanceof LoginFragment);
-        type(login, R.id.editPhone, "13800000301");
-        type(login, R.id.editPwd, "secret1");
-        ((CheckBox) login.findViewById(R.id.cbAgree)).setChecked(true);
-        click(login, R.id.btnLogin);
+        logInOnScreen(login, "13800000301", "secret1");
         awaitText(activity, "学员0301");
         assertEquals(View.GONE, activity.findViewById(R.id.btnLogin).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.imgLevel).getVisibility());

@@ -8,16 +8,12 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.EditText;
 
 import cn.edu.dalsano.AppTest;
 import cn.edu.dalsano.R;
 import cn.edu.dalsano.ui.common.MemberHelper;
 
-import com.blankj.utilcode.util.CacheDiskStaticUtils;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -42,17 +38,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** J30 to J36: Settings, reached from the 我的 tab: avatar, nickname, e-mail, gender, birthday, password, logout, notices. */
 public class SettingsTest extends AppTest {
 
-    @Before
-    public void setUp() {
-        CacheDiskStaticUtils.put("INIT_FLAG", "1");
-    }
-
     /** A new account, logged in, on the Settings screen opened from the 我的 tab. */
     private static Activity settings(String phone) {
-        account(phone, "secret1");
-        logIn(phone, "secret1");
-        Activity activity = startLauncher();
-        tap(activity, "我的");
+        Activity activity = meTab(phone);
         click(activity.getWindow().getDecorView(), R.id.btnSettings);
         assertTrue(top(activity) instanceof SettingsFragment);
         assertTrue(shows(activity, "设置"));
@@ -116,10 +104,7 @@ public class SettingsTest extends AppTest {
         await("login asked", () -> top(activity) instanceof LoginFragment);
         assertFalse(MemberHelper.isLogin());
         View login = top(activity).getView();
-        type(login, R.id.editPhone, "13800000403");
-        type(login, R.id.editPwd, "newpass1");
-        ((CheckBox) login.findViewById(R.id.cbAgree)).setChecked(true);
-        click(login, R.id.btnLogin);
+        logInOnScreen(login, "13800000403", "newpass1");
         awaitText(activity, "登陆成功");
         assertTrue(MemberHelper.isLogin());
     }
