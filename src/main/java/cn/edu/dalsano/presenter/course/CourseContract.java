@@ -76,6 +76,8 @@ public interface CourseContract {
             ResultWrapper.wrap(result, view, () -> {
                 CourseBean obj = result.getObj(new TypeToken<CourseBean>() {
                 }.getType());
+                // A no-data reply (-2) carries no course.
+                if (obj == null) return;
                 view.onCourseLoaded(obj);
                 view.onCourseItemLoaded(obj.getListItem());
             });
@@ -139,11 +141,11 @@ public interface CourseContract {
          */
         public void comment(String courseId, String loginName, String content) {
             ICourseCommentView view = getView();
-            view.showLoading("正在提交评论...", false);
             if (StringUtils.isEmpty(content)) {
                 view.showTips("请填写评论内容");
                 return;
             }
+            view.showLoading("正在提交评论...", false);
 
             api.commentAdd(Param.obj(
                     KV.of("courseId", courseId),
@@ -220,12 +222,12 @@ public interface CourseContract {
 
         public void addCart(String loginName, String courseId, String itemIds) {
             ICartAddView view = getView();
-            view.showLoading("正在添加购物车...", true);
             // itemIds is one string. An empty or null value shows a tip and sends no request.
             if (StringUtils.isEmpty(itemIds)) {
                 view.showTips("请至少选择一个课程加入购物车");
                 return;
             }
+            view.showLoading("正在添加购物车...", true);
             courseApi.cartAdd(Param.obj(
                     KV.of("loginName", loginName),
                     KV.of("courseId", courseId),

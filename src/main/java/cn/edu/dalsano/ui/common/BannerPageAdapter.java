@@ -50,7 +50,9 @@ public class BannerPageAdapter extends PagerAdapter {
         QMUIRadiusImageView view=new QMUIRadiusImageView(container.getContext());
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
-        ImageViewGlideBindingAdapter.setImageUrl(view, imgResArr[position].getImgUrl(), false, false);
+        // The page keeps the banner it shows: after setImgResArr the pager may still show this page.
+        IndexBanner banner = imgResArr[position];
+        ImageViewGlideBindingAdapter.setImageUrl(view, banner.getImgUrl(), false, false);
         view.setScaleType(ImageView.ScaleType.CENTER_CROP);
         view.setAdjustViewBounds(false);
         view.setBorderWidth(0);
@@ -58,9 +60,6 @@ public class BannerPageAdapter extends PagerAdapter {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The banner is looked up when the click happens, not captured when the page was
-                // built. After setImgResArr it reads the new array at the same index.
-                IndexBanner banner = imgResArr[position];
                 // Type 3 opens course detail. Every other type opens the banner's link in a web
                 // view, with a fixed default title when the title is empty.
                 if (3 == banner.getType()) {

@@ -18,7 +18,10 @@ public final class ImageUtils {
         Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
         // 把图片插入到系统图库
         ContentResolver resolver = context.getContentResolver();
-        MediaStore.Images.Media.insertImage(resolver, bitmap, file.getName(), "");
+        if (MediaStore.Images.Media.insertImage(resolver, bitmap, file.getName(), "") == null) {
+            ToastUtilsWrap.showShort("图片保存失败");
+            return;
+        }
         // MediaStore stores its own copy. The scan broadcast also makes the original file appear
         // in gallery apps.
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);

@@ -284,6 +284,8 @@ public class ExamFragment extends BaseFragment implements ExamContract.ExamListV
     }
 
     private void submitExam() {
+        // Once submitted, the timer stops, so running out of time submits no second time.
+        examTimer.cancel();
         // Sends a copy of the answer list, and sends the used time as a string of whole seconds.
         presenter.submit(MemberHelper.getLoginName(), examId, examTimer.getUseTime() + "", courseId, itemId, new ArrayList<>(userAnswers));
     }

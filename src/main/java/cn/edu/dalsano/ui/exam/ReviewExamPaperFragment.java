@@ -74,8 +74,9 @@ public class ReviewExamPaperFragment extends BaseFragment {
     }
 
     private void initParams() {
-        mExamReviews = (List<ExamReview>) CacheMemoryUtils.getInstance().get(TAG_DATA);
-        currentIndex = (int) CacheMemoryUtils.getInstance().get(TAG_INDEX);
+        // Recreated after the cache expired, the screen keeps its empty list and first page.
+        mExamReviews = CacheMemoryUtils.getInstance().get(TAG_DATA, mExamReviews);
+        currentIndex = CacheMemoryUtils.getInstance().get(TAG_INDEX, currentIndex);
     }
 
     private void initViewPager() {

@@ -70,7 +70,7 @@ public class FansFragment extends BaseFragment {
                 ContextCompat.getColor(getContext(), R.color.main_color),
                 ContextCompat.getColor(getContext(),R.color.main_color),
                 QMUIDisplayHelper.dpToPx(3),false));
-        tabSegment.setupWithViewPager(viewContainer, false,false);
+        tabSegment.setupWithViewPager(viewContainer, true,false);
     }
 
     private void initViewPager() {

@@ -235,7 +235,8 @@ public class MeFragment extends BaseBindingFragment<FragmentMeBinding> implement
     @Override
     public void onMemberInfoLoaded(Member member) {
         // The login name is copied from the stored member before saving, so the saved record keeps
-        // it. This requires a member to still be stored.
+        // it. A reply that arrives after logout is dropped.
+        if (MemberHelper.get() == null) return;
         member.setLoginName(MemberHelper.get().getLoginName());
         MemberHelper.save(member);
         // Re-render from the record just saved.

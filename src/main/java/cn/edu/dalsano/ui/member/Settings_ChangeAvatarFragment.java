@@ -70,9 +70,9 @@ public class Settings_ChangeAvatarFragment extends BaseBindingFragment<FragmentS
 
     private void saveFile(View view) {
         // The binding holds only the image name, so the download address is built by adding the
-        // host prefix.
+        // host prefix; with no name there is nothing to save.
         String url = "http://cdn.live-app.example/" + getBinder().getImg();
-        if (StringUtils.isEmpty(url))
+        if (StringUtils.isEmpty(getBinder().getImg()))
             return;
         // downloadOnly fetches the file into Glide's disk cache without decoding it. preload
         // starts the request with no view target.
@@ -159,6 +159,7 @@ public class Settings_ChangeAvatarFragment extends BaseBindingFragment<FragmentS
 
                             @Override
                             public void onError(Throwable e) {
+                                showFailed("图片处理失败，请重新选择");
                             }
                         }).launch();
             }

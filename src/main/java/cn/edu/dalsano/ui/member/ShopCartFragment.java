@@ -85,8 +85,7 @@ public class ShopCartFragment extends BaseFragment implements CourseContract.Sho
     //初始化部分
     public ShopCartFragment() {
         mAdapter = new ShopcartAdapter();
-        // The login name is captured once, at construction, and every list request uses that
-        // value.
+        // The login name is read again before every list request, so a new login is followed.
         loginName = MemberHelper.getLoginName();
     }
 
@@ -116,6 +115,7 @@ public class ShopCartFragment extends BaseFragment implements CourseContract.Sho
 
     @Override
     public void onRefresh(RefreshViewHelper helper, int pageIndex, int pageSize) {
+        loginName = MemberHelper.getLoginName();
         p.list(loginName, pageIndex, pageSize);
     }
 

@@ -109,6 +109,8 @@ public class CourseDetailTest extends AppTest {
         play(40);
         assertFalse(playing());
         assertTrue(shows(activity, "购买课程后即可观看完整内容"));
+        // the chapter's cover and play button are back
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.btnPreview).getVisibility());
     }
 
     @Test

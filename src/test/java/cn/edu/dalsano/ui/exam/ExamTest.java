@@ -92,9 +92,16 @@ public class ExamTest extends AppTest {
             // HTML content is shown rendered
             if (i == 4) assertTrue(shows(exam, "关于面向对象的三大特性，下列正确的是？"));
             for (String option : picks[i]) tap(exam, option);
+            if (i < picks.length - 1) tap(exam, "下一题");
+        }
+        // Time runs out while the server has the paper and not yet answered: it is handed in once.
+        synchronized (server.backend) {
             tap(exam, "下一题");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(600));
         }
         await("the result", () -> top(exam) instanceof ExamResultFragment);
+        idle();
+        assertEquals(1, server.backend.submissions.stream().filter(s -> s.loginName.equals("13710000003")).count());
         Backend.Submission done = server.backend.submissions.get(server.backend.submissions.size() - 1);
         assertEquals("13710000003", done.loginName);
         assertEquals("A,B", done.answers.get("5"));

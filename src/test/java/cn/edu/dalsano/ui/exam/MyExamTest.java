@@ -15,6 +15,8 @@ import com.google.gson.JsonObject;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import static cn.edu.dalsano.TestSupport.*;
 import static org.junit.Assert.*;
@@ -76,7 +78,7 @@ public class MyExamTest extends AppTest {
     }
 
     @Test
-    public void reviewAndCollect() {
+    public void reviewAndCollect() throws InterruptedException {
         String phone = "13710000012";
         Activity me = meTab(phone);
         submit(phone, "2", "[{\"subjectId\":\"2\",\"selectAnswer\":\"A\"},{\"subjectId\":\"3\",\"selectAnswer\":\"A,C\"}]");
@@ -111,6 +113,14 @@ public class MyExamTest extends AppTest {
         me.onBackPressed();
         await("the answer sheet", () -> top(me) instanceof ReviewExamPaperTitleFragment);
         assertTrue(((CheckBox) find(top(me).getView().findViewById(R.id.mRecyclerView), "2")).isChecked());
+
+        // Recreated (e.g. rotated) once the questions handed over to it have expired: it still opens.
+        tap(top(me).getView().findViewById(R.id.mRecyclerView), "1");
+        await("the questions", () -> top(me) instanceof ReviewExamPaperFragment);
+        Thread.sleep(5100);
+        me.recreate();
+        idle();
+        assertTrue(top(((ActivityController<?>) ReflectionHelpers.getField(shadowOf(me), "controller")).get()) instanceof ReviewExamPaperFragment);
     }
 
     @Test

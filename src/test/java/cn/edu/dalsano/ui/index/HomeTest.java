@@ -8,11 +8,14 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import cn.edu.dalsano.AppTest;
 import cn.edu.dalsano.R;
+import cn.edu.dalsano.repository.index.bean.IndexBanner;
+import cn.edu.dalsano.ui.common.BannerPageAdapter;
 import cn.edu.dalsano.ui.course.CourseDetailFragment;
 import cn.edu.dalsano.ui.course.CourseFragment;
 import cn.edu.dalsano.ui.member.WebViewFragment;
 
 import com.blankj.utilcode.util.CacheDiskStaticUtils;
+import com.google.gson.Gson;
 import com.tmall.ultraviewpager.UltraViewPager;
 
 import org.junit.Before;
@@ -55,6 +58,12 @@ public class HomeTest extends AppTest {
         assertTrue(top(page) instanceof WebViewFragment);
         assertEquals("https://app.example/app//userprotocol/about.html", top(page).requireArguments().getString("URL"));
         assertTrue(shows(page, "关于我们"));
+
+        // A refresh brings fewer banners while the third one is still shown: it opens what it shows.
+        View third = (View) banners.instantiateItem(new FrameLayout(activity), 2);
+        ((BannerPageAdapter) banners).setImgResArr(new IndexBanner[]{new Gson().fromJson("{\"type\":1}", IndexBanner.class)});
+        third.performClick();
+        awaitText(nextActivity(activity), "倾听的力量");
     }
 
     @Test

@@ -119,7 +119,13 @@ public class SettingsTest extends AppTest {
     @Test
     public void logOut() {
         Activity activity = settings("13800000404");
-        click(activity.getWindow().getDecorView(), R.id.btnExitLogin);
+        // 我的, shown again, asks for the member; the server answers only after the logout
+        synchronized (server.backend) {
+            activity.onBackPressed();
+            idle();
+            click(activity.getWindow().getDecorView(), R.id.btnSettings);
+            click(activity.getWindow().getDecorView(), R.id.btnExitLogin);
+        }
         awaitText(activity, "已退出登录");
         assertFalse(MemberHelper.isLogin());
         await("back on 我的", () -> activity.findViewById(R.id.btnLogin) != null && activity.findViewById(R.id.btnLogin).isShown());

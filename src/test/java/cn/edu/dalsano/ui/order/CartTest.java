@@ -6,6 +6,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import cn.edu.dalsano.AppTest;
 import cn.edu.dalsano.R;
@@ -13,6 +14,7 @@ import cn.edu.dalsano.R;
 import com.blankj.utilcode.util.CacheDiskStaticUtils;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import static cn.edu.dalsano.TestSupport.*;
 import static org.junit.Assert.*;
@@ -76,6 +78,12 @@ public class CartTest extends AppTest {
         click(row(list, 1), R.id.btnDelete);
         await("course gone", () -> !shows(activity, "前端开发：HTML 与 CSS"));
         assertEquals(1, server.backend.carts.stream().filter(l -> l.loginName.equals("13900000702")).count());
+
+        // Another member logs in; pulled down, the cart lists theirs (none), not the last one's.
+        account("13900000704", "secret1");
+        logIn("13900000704", "secret1");
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(top(activity).getView().findViewById(R.id.refreshLayout), "mListener")).onRefresh();
+        await("the new member's cart", () -> !shows(activity, "变量与数据类型"));
     }
 
     /** Ticks course 3 and checks out: the confirm screen that opens. */

@@ -86,10 +86,15 @@ public class OrderConfirmTest extends AppTest {
     /** WeChat as the app that pays: the gateway's notice to the server on the request, then ERR_OK to the app's callback. */
     @Implements(WXAPIFactory.class)
     public static class PayingWeChat {
+        /** The user leaves the next payment unfinished. */
+        static boolean leaveNext;
+
         @Implementation
         protected static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature) {
             return (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class}, (api, method, args) -> {
-                if (method.getName().equals("sendReq")) {
+                if (method.getName().equals("sendReq") && leaveNext) {
+                    leaveNext = false;
+                } else if (method.getName().equals("sendReq")) {
                     post("pay/notify.html", "{\"orderSn\":\"" + ((PayReq) args[0]).prepayId.substring(2) + "\"}");
                 } else if (method.getName().equals("handleIntent")) {
                     ((IWXAPIEventHandler) args[1]).onResp(new PayResp());
@@ -116,6 +121,11 @@ public class OrderConfirmTest extends AppTest {
         click(confirm.getWindow().getDecorView(), R.id.btnPay);
         View sheet = dialogView();
         click(sheet, R.id.llWxPay);
+        // left unfinished once, then paid on the second tap
+        PayingWeChat.leaveNext = true;
+        click(sheet, R.id.btnPay);
+        await("the order placed", () -> server.backend.orders.stream().anyMatch(r -> r.loginName.equals("13900000712")));
+        idle();
         click(sheet, R.id.btnPay);
         await("paid", () -> server.backend.orders.stream().anyMatch(r -> r.loginName.equals("13900000712") && r.orderStatus == 2));
         Backend.Order order = server.backend.orders.stream().filter(r -> r.loginName.equals("13900000712")).findFirst().get();
@@ -126,6 +136,8 @@ public class OrderConfirmTest extends AppTest {
 
         await("success screen", () -> shadowOf(confirm).peekNextStartedActivity() != null);
         Activity success = nextActivity(confirm);
+        idle();
+        assertNull("success shown once", shadowOf(confirm).peekNextStartedActivity());
         awaitText(success, "恭喜获得+49积分奖励");
         assertEquals(49, order.pointsEarned);
         click(success.getWindow().getDecorView(), R.id.btnOk);

@@ -265,6 +265,7 @@ public class VideoPlayerComponent extends BasicView {
         savePlayTime();
         gsyVideoHelper.releaseVideoPlayer();
         GSYVideoManager.releaseAllVideos();
+        stopAnimation();
     }
     /**
      * Needs a non-null currentBean; zero or negative times are not saved.
@@ -351,7 +352,10 @@ public class VideoPlayerComponent extends BasicView {
                                 backFromFull();
                                 releasePlayer();
                                 HandlerUtils.runOnUIThreadDelay(() ->{
-                                    setVideo(currentBean);
+                                    // setVideo ignores its current bean, so it is cleared to show the cover again.
+                                    CourseBean bean = currentBean;
+                                    currentBean = null;
+                                    setVideo(bean);
                                     mPayDialog.show();
                                 },1000);
                             }

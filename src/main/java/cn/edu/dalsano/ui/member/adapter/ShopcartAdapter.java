@@ -122,6 +122,8 @@ public class ShopcartAdapter extends BaseQuickAdapter<CourseBean, ShopcartAdapte
         // course's sub items.
         helper.mAdapter.setNewData(item.getListItem());
         SwipeLayout view = helper.getView(R.id.llItem);
+        // A recycled row already holds the listener: it is added once.
+        view.removeSwipeListener(listener);
         view.addSwipeListener(listener);
         helper.addOnClickListener(R.id.llItem);
         CheckBox checkBox = helper.getView(R.id.checkbox);
@@ -158,6 +160,7 @@ public class ShopcartAdapter extends BaseQuickAdapter<CourseBean, ShopcartAdapte
             protected void convert(ExBindingViewHolder helper, CourseBean item) {
                 super.convert(helper, item);
                 SwipeLayout view = (SwipeLayout) helper.itemView;
+                view.removeSwipeListener(ShopcartAdapter.this.listener);
                 view.addSwipeListener(ShopcartAdapter.this.listener);
                 helper.getView(R.id.btnDelete).setOnClickListener((v) -> {
                     Intent intent = new Intent("TAG_BROAD_CAST");

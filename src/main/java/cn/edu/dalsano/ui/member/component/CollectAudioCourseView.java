@@ -91,6 +91,8 @@ public class CollectAudioCourseView extends BasicViewFragemntExtend implements I
             // btnCancel is the only registered child click, so any item child click means cancel.
             helper.addOnClickListener(R.id.btnCancel);
             SwipeLayout view = helper.getView(R.id.swipeLayout);
+            // A recycled row already holds the listener: it is added once.
+            view.removeSwipeListener(listener);
             view.addSwipeListener(listener);
         }
     };

@@ -92,6 +92,8 @@ public class CollectVideoCourseView extends BasicViewFragemntExtend implements I
             // cancel.
             helper.addOnClickListener(R.id.btnCancel);
             SwipeLayout view = helper.getView(R.id.swipeLayout);
+            // A recycled row already holds the listener: it is added once.
+            view.removeSwipeListener(listener);
             view.addSwipeListener(listener);
         }
     };

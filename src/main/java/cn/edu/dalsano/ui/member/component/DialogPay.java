@@ -98,6 +98,8 @@ public class DialogPay extends BasicView implements IOrderContract.IPayMoneyView
 
     public void show(Consume<Integer> consume) {
         qmuiBottomSheet.show();
+        // The points are cleared below, so the amount is asked for again without them.
+        if (handler != null && isUsingIntegral()) handler.request(0);
         selectOptions = new int[]{0, 0,0};
         setCheckStatus();
         btnPay.setOnClickListener(v -> {
@@ -141,10 +143,12 @@ public class DialogPay extends BasicView implements IOrderContract.IPayMoneyView
 
                     @Override
                     public void onFailed(String message) {
-                        showSuccess(message);
+                        showFailed(message);
                     }
                 });
             } else if (selectOptions[0] == WXPAY) {
+                // A receiver left from an unfinished payment goes first, so success is handled once.
+                LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(wxReceiver);
                 LocalBroadcastManager.getInstance(getContext().getApplicationContext()).registerReceiver(wxReceiver = new WxReceiver(payInfo), new IntentFilter("WXPAY_ACTION"));
                 HashMap<String, String> params = GsonUtils.fromJson(payInfo.getOrderWxStr(), new TypeToken<HashMap<String, String>>() {
                 }.getType());
