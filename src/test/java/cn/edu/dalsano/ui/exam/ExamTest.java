@@ -44,6 +44,14 @@ public class ExamTest extends AppTest {
         return nextActivity(from);
     }
 
+    /** Starts the paper Java 入门综合测验 from the 测试 tab of course 1. */
+    private static Activity javaQuiz(Activity tab) {
+        awaitText(tab, "Java 入门综合测验");
+        tap(tab, "Java 入门综合测验");
+        tap(tab, "开始测试");
+        return opened(tab);
+    }
+
     @Test
     public void papersOfTheCourse() {
         Activity activity = examTab("13710000001", "1", "Java 零基础入门");
@@ -73,10 +81,7 @@ public class ExamTest extends AppTest {
     @Test
     public void takeAnExam() {
         Activity activity = examTab("13710000003", "1", "Java 零基础入门");
-        awaitText(activity, "Java 入门综合测验");
-        tap(activity, "Java 入门综合测验");
-        tap(activity, "开始测试");
-        Activity exam = opened(activity);
+        Activity exam = javaQuiz(activity);
         awaitText(exam, "Java 源文件的扩展名是？");
         assertTrue(shows(exam, "单选题") && shows(exam, "剩余答题时间："));
         tap(exam, "下一题");
@@ -121,10 +126,7 @@ public class ExamTest extends AppTest {
     @Test
     public void quittingAsksAndTimeRunningOutSubmits() {
         Activity activity = examTab("13710000004", "1", "Java 零基础入门");
-        awaitText(activity, "Java 入门综合测验");
-        tap(activity, "Java 入门综合测验");
-        tap(activity, "开始测试");
-        Activity exam = opened(activity);
+        Activity exam = javaQuiz(activity);
         awaitText(exam, "1/6");
         exam.onBackPressed();
         awaitText(exam, "您现在正在测试中,确定要放弃此次作答吗?");
