@@ -16,18 +16,18 @@ public class TitleBar extends QMUITopBar {
 
     public TitleBar(Context context) {
         super(context);
-        setBackgroundDividerEnabled2(true, 1, 0, DIVIDER_COLOR);
+        setBackgroundDividerEnabled(true, 1, 0, DIVIDER_COLOR);
     }
 
     public TitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setBackgroundDividerEnabled2(true, 1, 0, DIVIDER_COLOR);
+        setBackgroundDividerEnabled(true, 1, 0, DIVIDER_COLOR);
         readTitle(attrs);
     }
 
     public TitleBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        setBackgroundDividerEnabled2(true, 1, 0, DIVIDER_COLOR);
+        setBackgroundDividerEnabled(true, 1, 0, DIVIDER_COLOR);
         readTitle(attrs);
     }
 
@@ -42,7 +42,7 @@ public class TitleBar extends QMUITopBar {
     /**
      * Sets the background, with a bottom divider (inset on both sides) when enabled.
      */
-    public void setBackgroundDividerEnabled2(boolean enabled, int dividerHeight, int dividerInset, int dividerColor) {
+    public void setBackgroundDividerEnabled(boolean enabled, int dividerHeight, int dividerInset, int dividerColor) {
         setBackgroundColor(QMUIResHelper.getAttrColor(getContext(), android.R.attr.colorPrimary));
         updateBottomDivider(dividerInset, dividerInset, enabled ? dividerHeight : 0, dividerColor);
     }

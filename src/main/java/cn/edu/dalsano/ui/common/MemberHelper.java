@@ -68,13 +68,13 @@ public final class MemberHelper {
         fragment.loginOut();
     }
 
-    public static void loginThen(BasicFragment fragment, Runnable runnable, Runnable ohterRun) {
+    public static void loginThen(BasicFragment fragment, Runnable runnable, Runnable otherRun) {
         if (isLogin()) {
             runnable.run();
             return;
         }
         // The extra runnable runs before the login screen is opened.
-        ohterRun.run();
+        otherRun.run();
         fragment.loginOut();
     }
 
@@ -103,11 +103,11 @@ public final class MemberHelper {
         fragment.loginOut();
     }
 
-    public static void loginThen(BasicFragment fragment, Consumer<Member> member, Runnable runnable) {
-        Member memberI = get();
-        boolean isLogin = null != memberI && !StringUtils.isEmpty(memberI.getUserId());
+    public static void loginThen(BasicFragment fragment, Consumer<Member> consumer, Runnable runnable) {
+        Member member = get();
+        boolean isLogin = null != member && !StringUtils.isEmpty(member.getUserId());
         if (isLogin) {
-            member.accept(memberI);
+            consumer.accept(member);
             return;
         }
         runnable.run();

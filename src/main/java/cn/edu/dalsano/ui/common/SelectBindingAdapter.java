@@ -162,12 +162,12 @@ public abstract class SelectBindingAdapter<T extends CommonBean> extends Databin
      * the new state.
      */
     public static class OnItemClickListenerWrapper implements BaseQuickAdapter.OnItemClickListener {
-        private BaseQuickAdapter.OnItemClickListener wrapper;
+        private BaseQuickAdapter.OnItemClickListener listener;
         private SelectBindingAdapter mAdapter;
         private boolean singleChoice;
 
-        public OnItemClickListenerWrapper(BaseQuickAdapter.OnItemClickListener wrapper, boolean singleMode, SelectBindingAdapter adapter) {
-            this.wrapper = wrapper;
+        public OnItemClickListenerWrapper(BaseQuickAdapter.OnItemClickListener listener, boolean singleMode, SelectBindingAdapter adapter) {
+            this.listener = listener;
             this.singleChoice = singleMode;
             this.mAdapter = adapter;
         }
@@ -177,7 +177,7 @@ public abstract class SelectBindingAdapter<T extends CommonBean> extends Databin
             if (singleChoice) {
                 singleChoice(position);
             } else multiChoice(position);
-            wrapper.onItemClick(adapter, view, position);
+            listener.onItemClick(adapter, view, position);
         }
 
         /**

@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.CacheDiskUtils;
  */
 public class VideoDuringHelper {
 
-    private static String TAG_MEMBER = "HELPER_VIDEO_TIME";
+    private static String TAG_VIDEO_TIME = "HELPER_VIDEO_TIME";
 
     private static CacheDiskUtils getInstance(String key) {
         return CacheDiskUtils.getInstance("NAMESPACE:" + key);

@@ -30,10 +30,10 @@ public class TitleBar2 extends TitleBar {
    * sets the nav background, keeping padding.
    */
   @Override
-  public void setBackgroundDividerEnabled2(boolean enabled, int dividerHeight,
+  public void setBackgroundDividerEnabled(boolean enabled, int dividerHeight,
       int dividerInset, int dividerColor) {
     if (dividerInset == 0) {
-      super.setBackgroundDividerEnabled2(enabled, dividerHeight, dividerInset,
+      super.setBackgroundDividerEnabled(enabled, dividerHeight, dividerInset,
           dividerColor);
     } else {
       // 设置导航栏背景
