@@ -15,7 +15,7 @@ import static cn.edu.dalsano.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J43: practising and removing collected questions. */
+/** Practising and removing collected questions. */
 public class CollectExamTest extends AppTest {
 
     @Test

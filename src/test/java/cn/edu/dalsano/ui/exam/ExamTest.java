@@ -21,7 +21,7 @@ import static cn.edu.dalsano.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15 to J17: the papers of a bought course, taking one, the result. */
+/** The papers of a bought course, taking one, the result. */
 public class ExamTest extends AppTest {
 
     /** A user who bought the course opens its 测试 tab. */

@@ -22,7 +22,7 @@ import static cn.edu.dalsano.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18 to J22: my exams by subject, reviewing a paper, collecting a question, appointed exams. */
+/** My exams by subject, reviewing a paper, collecting a question, appointed exams. */
 public class MyExamTest extends AppTest {
 
     /** Hands in a paper through the server, 95 seconds used; answers is the JSON text the app sends. */
