@@ -111,8 +111,7 @@ public interface ExamContract {
         }
 
         /**
-         * pageNo and pageSize are sent as strings under pageNoStr and pageSizeStr, e.g. 1 becomes
-         * "1".
+         * pageNo and pageSize are sent as strings under pageNoStr and pageSizeStr.
          */
         public void list(String loginName, String titleId, int pageNo, int pageSize) {
             api.userExamTitleList(Param.obj(

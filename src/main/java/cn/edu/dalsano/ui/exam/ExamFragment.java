@@ -183,8 +183,7 @@ public class ExamFragment extends BaseFragment implements ExamContract.ExamListV
             showFailed("选择您的答案");
             return;
         }
-        // Several choices are stored as one comma-joined string, for example selections x and y
-        // become "x,y".
+        // Several choices are stored as one comma-joined string.
         examAnswer.setSelectAnswer(TextUtils.join(",", list));
         nextExam();
     }
@@ -230,7 +229,7 @@ public class ExamFragment extends BaseFragment implements ExamContract.ExamListV
             submitExam();
         });
 
-        // exam.getTime() is in seconds: 1800 becomes 1,800,000 ms, counted down in one-second
+        // exam.getTime() is in seconds, counted down in one-second
         // ticks. When it runs out, the current answers are submitted without further input.
         examTimer.start();
         // The title-bar back button goes through the same confirmation as the hardware back button
@@ -255,8 +254,8 @@ public class ExamFragment extends BaseFragment implements ExamContract.ExamListV
     }
 
     /**
-     * Shows the question at currentExamIndex and then advances. At index 2 of 10 the counter reads
-     * "3/10". With no questions left, the paper is submitted instead.
+     * Shows the question at currentExamIndex and then advances. With no questions left, the paper
+     * is submitted instead.
      */
     private void nextExam() {
         List<Exam> listSubject = thisExam.getListSubject();
@@ -331,7 +330,7 @@ public class ExamFragment extends BaseFragment implements ExamContract.ExamListV
         }
 
         /**
-         * Elapsed whole seconds: total 600000 ms with 420000 ms remaining gives 180. While
+         * Elapsed whole seconds. While
          * currentTime is still 0 this reports the full duration.
          */
         public long getUseTime() {

@@ -134,7 +134,7 @@ public class MyExamFragment extends BaseFragment implements ExamContract.IExamTi
                 evaluationCount = "0";
             }
             View view = createView(examTitle, evaluationCount);
-            // Zero width with weight 1 splits the row evenly: three titles take a third each.
+            // Zero width with weight 1 splits the row evenly.
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.weight = 1;
             llMajorName.addView(view, layoutParams);

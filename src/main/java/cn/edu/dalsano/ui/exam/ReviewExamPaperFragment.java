@@ -111,8 +111,7 @@ public class ReviewExamPaperFragment extends BaseFragment {
                 return view == object;
             }
         });
-        // Jumps to the requested subject without animation. For example, index 4 opens on the
-        // fifth subject.
+        // Jumps to the requested subject without animation.
         mViewContainer.setCurrentItem(currentIndex, false);
     }
 
@@ -136,7 +135,6 @@ public class ReviewExamPaperFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 int item = mViewContainer.getCurrentItem();
-                // For 10 subjects the last index is 9. Next stops there.
                 if (item < mExamReviews.size() - 1) {
                     mViewContainer.setCurrentItem(item + 1, true);
                 } else {

@@ -140,7 +140,7 @@ public class ReviewExamPaperTitleFragment extends BaseBindingFragment<FragmentRe
         List<ExamReviewVM> list = new ArrayList<>();
         for (int index = 0; index < listSubject.size(); index++) {
             ExamReview item = listSubject.get(index);
-            // Labels are one-based. The first subject shows "1".
+            // Labels are one-based.
             list.add(new ExamReviewVM(index + 1, item));
         }
         mAdapter.setNewData(list);

@@ -27,8 +27,7 @@ public class ExamResult extends CommonBean<ExamResult> implements Serializable {
     }
 
     /**
-     * Null, empty, non-numeric or out-of-int-range text never throws; it is formatted as 0. For
-     * example, "abc" or "3000000000" both give NumberKit.formatTime(0).
+     * Null, empty, non-numeric or out-of-int-range text never throws; it is formatted as 0.
      */
     public String getFmtTime() {
         int t = 0;

@@ -16,7 +16,7 @@ public class ExamReviewVM extends CommonBean<ExamReviewVM> {
     }
 
     /**
-     * Returns the number as text for binding. For example, 3 becomes "3".
+     * Returns the number as text for binding.
      */
     public String getIndex() {
         return "" + index;

@@ -96,7 +96,6 @@ public class ReviewExamView extends BasicViewFragemntExtend implements ExamContr
     }
 
     private void nextExam() {
-        // index is zero-based, so index 0 of 10 shows "1/10".
         txtExamNumber.setText(String.format("%1$s/%2$s", index + 1, count));
         this.selectAnswer = examReview.getSelectAnswer();
         // Only the exact string "1" counts as collected. Any other value, including null, leaves
