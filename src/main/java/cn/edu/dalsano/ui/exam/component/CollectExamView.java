@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import cn.edu.dalsano.R;
 import cn.edu.dalsano.presenter.member.ICollectContract;
 import cn.edu.dalsano.repository.exam.bean.ExamReview;
-import cn.edu.dalsano.ui.common.BaseFragment;
 import cn.edu.dalsano.ui.common.MemberHelper;
 import cn.edu.dalsano.ui.extendition.BasicViewFragemntExtend;
 
@@ -63,7 +62,7 @@ public class CollectExamView extends BasicViewFragemntExtend implements ICollect
 
     private void initDialog(View view) {
         dialogExam = new DialogExamList();
-        dialogExam.buildView((BaseFragment) getTarget(), (ViewGroup) view);
+        dialogExam.buildView(getTarget(), (ViewGroup) view);
         dialogExam.addViewChannel(this);
     }
 
@@ -84,7 +83,7 @@ public class CollectExamView extends BasicViewFragemntExtend implements ICollect
             protected Object hydrate(ViewGroup container, int position) {
                 ExamReview review = mExamReviews.get(position);
                 return new ReviewExamView(review, position, mExamReviews.size(), true)
-                        .buildView((BaseFragment) getTarget(), container);
+                        .buildView(getTarget(), container);
             }
 
             @Override
