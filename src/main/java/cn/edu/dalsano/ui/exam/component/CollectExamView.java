@@ -131,7 +131,7 @@ public class CollectExamView extends BasicViewFragemntExtend implements ICollect
                 .setMessage("是否要移除习题?")
                 .setChangeAlphaForPressOrDisable(true)
                 .addAction("是", (dialog, index) -> {
-                    // Removal is by subject id. A successful cancel triggers a full reload.
+                    // Removal is by collection record id. A successful cancel triggers a full reload.
                     presenter.cancel(MemberHelper.getLoginName(), item.getId());
                     dialog.cancel();
                 })
