@@ -51,16 +51,14 @@ public class MyExamFragment extends BaseFragment implements ExamContract.IExamTi
 
     private void initTabSegment() {
         // 配置颜色
-        int normalColor = Color.parseColor("#444444");
-        int selectedColor = Color.parseColor("#999999");
-        // The variable names are crossed: the darker #444444 marks the selected tab and #999999
-        // the others.
-        tabSegment.setDefaultNormalColor(selectedColor);
-        tabSegment.setDefaultSelectedColor(normalColor);
+        int selectedColor = Color.parseColor("#444444");
+        int normalColor = Color.parseColor("#999999");
+        tabSegment.setDefaultNormalColor(normalColor);
+        tabSegment.setDefaultSelectedColor(selectedColor);
         tabSegment.setTabTextSize(QMUIDisplayHelper.dpToPx(12));
         //配置 indicator
-        Drawable items = QMUIDrawableHelper.createItemSeparatorBg(ContextCompat.getColor(getContext(), R.color.main_color), ContextCompat.getColor(getContext(), R.color.main_color), QMUIDisplayHelper.dpToPx(3), false);
-        tabSegment.setIndicatorDrawable(items);
+        Drawable indicator = QMUIDrawableHelper.createItemSeparatorBg(ContextCompat.getColor(getContext(), R.color.main_color), ContextCompat.getColor(getContext(), R.color.main_color), QMUIDisplayHelper.dpToPx(3), false);
+        tabSegment.setIndicatorDrawable(indicator);
 
 
         // Tab titles come from the adapter's getPageTitle. The adapter itself is only set once the
@@ -95,8 +93,8 @@ public class MyExamFragment extends BaseFragment implements ExamContract.IExamTi
             }
 
             @Override
-            public CharSequence getPageTitle(int pager) {
-                return data.get(pager).getTitle();
+            public CharSequence getPageTitle(int position) {
+                return data.get(position).getTitle();
             }
 
             @Override
