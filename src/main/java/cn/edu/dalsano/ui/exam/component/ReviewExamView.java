@@ -92,10 +92,10 @@ public class ReviewExamView extends BasicViewFragemntExtend implements ExamContr
         initAdapter();
         // Must run after initViews and initAdapter, since it writes into the views and adapter
         // they set up.
-        nextExam();
+        showExam();
     }
 
-    private void nextExam() {
+    private void showExam() {
         txtExamNumber.setText(String.format("%1$s/%2$s", index + 1, count));
         this.selectAnswer = examReview.getSelectAnswer();
         // Only the exact string "1" counts as collected. Any other value, including null, leaves
