@@ -56,9 +56,7 @@ import java.util.List;
 /**
  * Maps this module's layout resources to their binding classes. Every layout here is known by
  * three keys that must agree: its R.layout id, a local number from 1 to 40, and the tag string
- * "layout/<name>_0". Example: R.layout.fragment_login maps to 6, case 6 requires the tag
- * "layout/fragment_login_0" and builds FragmentLoginBindingImpl. Adding or renaming a layout means
- * editing all of these places together.
+ * "layout/<name>_0". Adding or renaming a layout means editing all of these places together.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -516,7 +514,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Turns a binding property id back into its name, for example 13 gives "loginName". An id
+   * Turns a binding property id back into its name. An id
    * outside 0 to 24 returns null, because SparseArray.get gives null for a missing key.
    */
   @Override

@@ -25,13 +25,12 @@ public class Counter {
      * takes effect on the next start.
      */
     public void start() {
-        // totalTime is in seconds and is multiplied in int arithmetic. Example: 60 gives 60000 ms
-        // with a tick every 1000 ms.
+        // totalTime is in seconds and is multiplied in int arithmetic, with a tick every 1000 ms.
         countDownTimer = new CountDownTimer(totalTime * 1000, 1000L) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (null != during) {
-                    // Whole seconds left, rounded down. Example: 59980 ms gives 59.
+                    // Whole seconds left, rounded down.
                     during.accept((int) (millisUntilFinished / 1000));
                 }
             }

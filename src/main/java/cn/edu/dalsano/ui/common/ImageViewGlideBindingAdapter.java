@@ -20,8 +20,7 @@ public class ImageViewGlideBindingAdapter {
         // The static option sets are shared. Cloning keeps format(), error() and placeholder()
         // from changing them for every later caller.
         RequestOptions options = isCircle ? circleOptions.clone() : normalOptions.clone();
-        // RGB_565 uses 2 bytes per pixel instead of 4 and drops alpha. Example: a 1000x500 image
-        // takes about 1 MB instead of 2 MB.
+        // RGB_565 uses 2 bytes per pixel instead of 4 and drops alpha.
         options.format(DecodeFormat.PREFER_RGB_565);
         // Empty urls still go through Glide instead of returning early. This replaces any earlier
         // request on the view and shows the error or placeholder drawable.

@@ -13,8 +13,7 @@ public class NumberKit {
 
         }
 
-        // Unparsable or null input formats as "¥ 0.00". DecimalFormat rounds half-even, so 0.125
-        // gives "¥ 0.12".
+        // Unparsable or null input formats as "¥ 0.00". DecimalFormat rounds half-even.
         return new DecimalFormat("¥ 0.00").format(d);
     }
 
@@ -56,8 +55,7 @@ public class NumberKit {
     }
 
     /**
-     * time is in seconds. Minutes always appear, and hours only from 3600 up. Examples: 45 gives
-     * "00:45", 3605 gives "01:00:05", and 360000 gives "100:00:00".
+     * time is in seconds. Minutes always appear, and hours only from 3600 up.
      */
     public static String formatTime(long time) {
         DecimalFormat d = new DecimalFormat("00");

@@ -19,7 +19,6 @@ public class SmsCodeButtonWrapper {
     private SmsCodeButtonWrapper(TextView smsButton) {
 
         this.smsButton = smsButton;
-        // 60 000 ms in total, ticking every 1 000 ms.
         this.mCounter = new SmsCountDownTimer(60 * 1000, 1000);
 
         initButtonListener();
@@ -90,7 +89,6 @@ public class SmsCodeButtonWrapper {
 
         @Override
         public void onTick(long millisUntilFinished) {
-            // Integer division truncates: 59 500 ms left shows 59.
             setSmsText((int) (millisUntilFinished / 1000));
         }
 

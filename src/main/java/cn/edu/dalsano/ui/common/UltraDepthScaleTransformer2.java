@@ -11,10 +11,9 @@ public class UltraDepthScaleTransformer2 implements ViewPager.PageTransformer {
 
     @Override
     public void transformPage(@NonNull View page, float position) {
-        // Scale falls from 1.0 at the centre to 0.8 one page away. For example, position 0.5 gives
-        // 0.9.
+        // Scale falls from 1.0 at the centre to 0.8 one page away.
         float scale = MIN_SCALE + (1 - MIN_SCALE) * (1 - Math.abs(position));
-        // Rotation grows 30 degrees per page of offset, so position 0.5 gives 15.
+        // Rotation grows 30 degrees per page of offset.
         float rotation = MAX_ROTATION * Math.abs(position);
 
         // Pages on the left rotate positive and pages on the right negative. Positions above 1 are

@@ -53,7 +53,7 @@ public class MyGSYVideoPlayer extends NormalGSYVideoPlayer {
       mListPopup.create(SizeUtils.dp2px(80), SizeUtils.dp2px(150), new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-          // The position indexes both parallel arrays, e.g. 1 gives speed 1.5f and label "倍速1.5x".
+          // The position indexes both parallel arrays.
           setSpeed(mAdapter.getSpeed(position), true);
           tvSpeed.setText(mAdapter.getSpeedText(position));
           mListPopup.dismiss();
