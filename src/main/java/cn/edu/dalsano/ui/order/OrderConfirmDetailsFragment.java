@@ -127,15 +127,13 @@ public class OrderConfirmDetailsFragment extends BaseBindingFragment<FragmentOrd
     @Override
     public void onOrderConfirmMoney(RealPayMoney payMoney) {
         getBinder().setMoney(payMoney);
-        int integral=payMoney.getPoints();
-        getBinder().llIsUsingIntegral.setEnabled(integral!=0);
+        getBinder().llIsUsingIntegral.setEnabled(payMoney.getPoints()!=0);
         dialogPay.setMoney(payMoney.getActualAmount());
     }
 
     @Override
     public void onOrderCancelSuccess() {
-        OrderConfirmDetailsFragment that = this;
-        showSuccess("取消成功", that::popBackStack);
+        showSuccess("取消成功", this::popBackStack);
     }
 
     @Override

@@ -128,8 +128,7 @@ public class OrderConfirmFragment extends BaseBindingFragment<FragmentOrderConfi
     @Override
     protected void onFragmentResult(int requestCode, int resultCode, Intent data) {
         super.onFragmentResult(requestCode, resultCode, data);
-        OrderConfirmFragment that = this;
-        showSuccess("", that::popBackStack);
+        showSuccess("", this::popBackStack);
     }
 
     @Override

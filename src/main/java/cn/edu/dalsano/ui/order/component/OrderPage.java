@@ -101,7 +101,7 @@ public class OrderPage extends BasicViewFragemntExtend implements RefreshViewHel
 
     @Override
     public void onRefresh(RefreshViewHelper helper, int offset, int pageSize) {
-        presenter.list(MemberHelper.getLoginName(), orderStatus+"",offset, pageSize);
+        presenter.list(MemberHelper.getLoginName(), orderStatus,offset, pageSize);
     }
 
     @Override
