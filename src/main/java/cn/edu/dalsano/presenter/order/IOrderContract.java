@@ -21,7 +21,7 @@ public interface IOrderContract {
 
     //处理订单
     interface IOrderSubmitView extends IBaseView {
-        void onOrderSubmitSuccess(OrderPayInfo orderSn);
+        void onOrderSubmitSuccess(OrderPayInfo orderPayInfo);
     }
 
     class OrderSubmitPresenter extends BasePresenter<IOrderSubmitView> {

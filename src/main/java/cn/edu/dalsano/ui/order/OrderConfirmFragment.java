@@ -42,11 +42,11 @@ public class OrderConfirmFragment extends BaseBindingFragment<FragmentOrderConfi
     private ConfirmOrderAdapter mAdapter = new ConfirmOrderAdapter();
     private RefreshViewHelper mHelper;
     private HeaderConfirmorderBinding headerView;
-    public static void launch(QMUIFragment fragment, int type, String loginName, String courseIds, String filed) {
+    public static void launch(QMUIFragment fragment, int type, String loginName, String courseIds, String itemIds) {
         Bundle bundle = new Bundle();
-        String[] streams = new String[]{loginName, courseIds, filed};
+        String[] params = new String[]{loginName, courseIds, itemIds};
         bundle.putInt(TAG_TYPE, type);
-        bundle.putCharSequenceArray(TAG_PARAM, streams);
+        bundle.putCharSequenceArray(TAG_PARAM, params);
         fragment.startActivityForResult(ContainerActivity.of(fragment.getContext(),OrderConfirmFragment.class,bundle), 65535);
     }
 
@@ -54,12 +54,12 @@ public class OrderConfirmFragment extends BaseBindingFragment<FragmentOrderConfi
     @Override
     public void initPresenter() {
         int type = getArguments().getInt(TAG_TYPE);
-        String[] strings = (String[]) getArguments().getCharSequenceArray(TAG_PARAM);
+        String[] params = (String[]) getArguments().getCharSequenceArray(TAG_PARAM);
         if (type == TYPE_COURSE) {
-            presenter = new IOrderConfirmContract.CourseOrderConfirmPresenter(this, strings[0], strings[1], strings[2]);
+            presenter = new IOrderConfirmContract.CourseOrderConfirmPresenter(this, params[0], params[1], params[2]);
 
         } else if (type == TYPE_CART) {
-            presenter = new IOrderConfirmContract.CartOrderConfirmPresenter(this,strings[0],strings[1],strings[2]);
+            presenter = new IOrderConfirmContract.CartOrderConfirmPresenter(this,params[0],params[1],params[2]);
         }
         integralPresenter=new IMemberRefContract.IntegralPresenter(this);
         dialogPay = new DialogPay();

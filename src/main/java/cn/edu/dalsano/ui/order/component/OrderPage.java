@@ -100,8 +100,8 @@ public class OrderPage extends BasicViewFragemntExtend implements RefreshViewHel
     }
 
     @Override
-    public void onRefresh(RefreshViewHelper helper, int offset, int pageSize) {
-        presenter.list(MemberHelper.getLoginName(), orderStatus,offset, pageSize);
+    public void onRefresh(RefreshViewHelper helper, int page, int pageSize) {
+        presenter.list(MemberHelper.getLoginName(), orderStatus,page, pageSize);
     }
 
     @Override
