@@ -32,10 +32,6 @@ public interface IOrderContract {
             super(orderSubmitView);
         }
 
-        /**
-         * employPoint is sent as text under "isEmployPoints". For example, 1 becomes "1" and 0
-         * becomes "0", so no boolean reaches the request.
-         */
         public void submit(String loginName, String courseId, String itemIds, int employPoint) {
             getView().showLoading("正在提交订单..", false);
             api.orderAdd(Param.obj(KV.of("loginName", loginName),//会员loginName
@@ -98,10 +94,6 @@ public interface IOrderContract {
             super(orderSubmitView);
         }
 
-        /**
-         * Both ints are sent as strings. For example, payType 2 becomes "2" and employPoint 1
-         * becomes "1".
-         */
         public void get(String loginName, String orderId, int employPoint, int payType) {
             getView().showLoading("正在获取...", false);
             api.orderPayInfo(Param.obj(KV.of("loginName", loginName),
@@ -136,8 +128,6 @@ public interface IOrderContract {
 
         private void orderDetails(NetResult netResult) {
             IOrderDetailsView v = getView();
-            // Passes a TypeToken here, where the other single-object handlers pass a Class to
-            // getObj.
             ResultWrapper.wrap(netResult,
                     v, () -> v.onOrderDetailsLoaded(netResult.getObj(new TypeToken<OrderInfo>() {
                     }.getType())));
@@ -180,8 +170,6 @@ public interface IOrderContract {
          * 获取订单列表
          */
         public void list(String loginName, String orderStatus, int pageNo, int pageSize) {
-            // Paging arrives as ints here, unlike the String paging in the member presenters. The
-            // ints are turned into text with + "" before sending, so 2 becomes "2".
             api.orderList(Param.obj(
                     KV.of("loginName", loginName),//用户登录名
                     KV.of("orderStatus", orderStatus),//订单状态
@@ -228,7 +216,6 @@ public interface IOrderContract {
 
         /*根据订单号获取已获积分*/
         public void get(String orderSn) {
-            // This is the only loading call in this file that passes true as the second argument.
             getView().showLoading("正在获取..", true);
             orderApi.getOrderPoint(Param.of(KV.of("orderSn", orderSn)));
         }

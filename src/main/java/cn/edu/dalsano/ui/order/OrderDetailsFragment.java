@@ -31,9 +31,6 @@ public class OrderDetailsFragment extends BaseBindingFragment<FragmentOrderDetai
         presenter = new IOrderContract.OrderDetailsPresenter(this);
     }
 
-    /**
-     * The id is stored under "ORDERID", and initOrderId reads it back with that same key.
-     */
     public static OrderDetailsFragment newInstance(String orderId){
         OrderDetailsFragment fragment = new OrderDetailsFragment();
         Bundle bundle = new Bundle();
@@ -49,7 +46,6 @@ public class OrderDetailsFragment extends BaseBindingFragment<FragmentOrderDetai
 
     private void initOrderId() {
         orderId = getArguments().getString("ORDERID");
-        // Load is keyed by both the order id and the current login name.
         presenter.get(orderId, MemberHelper.getLoginName());
     }
 
@@ -71,7 +67,6 @@ public class OrderDetailsFragment extends BaseBindingFragment<FragmentOrderDetai
     @Override
     public void onOrderDetailsLoaded(OrderInfo orderInfo) {
         getBinder().setBean(orderInfo);
-        // Replaces the whole course list on each load instead of appending.
         mAdapter.setNewData(orderInfo.getListItem());
     }
 

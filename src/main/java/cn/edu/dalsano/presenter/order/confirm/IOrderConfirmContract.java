@@ -127,7 +127,6 @@ public interface IOrderConfirmContract {
 
         @Override
         public void request(int isUsedIntegral) {
-            // isEmployPoints is sent as text: 1 becomes "1" and 0 becomes "0".
             String data = Param.obj(
                     KV.of("loginName", loginName),
                     KV.of("courseId", courseId),
@@ -152,8 +151,6 @@ public interface IOrderConfirmContract {
         @Override
         public void order(int isUsedIntegral, int way) {
             getView().showLoading("正在提交订单..", false);
-            // payType carries way as text, so way 2 is sent as "2". isEmployPoints is built the
-            // same way as in request().
             orderApi.orderAdd(Param.obj(
                     KV.of("loginName", loginName),
                     KV.of("courseId", courseId),
@@ -212,8 +209,6 @@ public interface IOrderConfirmContract {
         private void cartOrderConfirm(NetResult result) {
             IOrderConfirmView view = getView();
             ResultWrapper.wrap(result, view, () -> {
-                // The TypeToken gives the element type, and getList returns the whole list, which
-                // is passed on as is.
                 List<CourseBean> list = result.getList(new TypeToken<CourseBean>() {
                 }.getType());
                 view.onOrderConfirmListLoaded(list);

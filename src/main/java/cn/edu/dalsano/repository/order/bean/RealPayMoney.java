@@ -25,7 +25,7 @@ public class RealPayMoney {
 
     /**
      * What is saved besides the points: payable less actual less the points amount, never below
-     * 0. Payable 100, actual 70 and points 10 give "已优惠 ¥ 20.00".
+     * 0.
      */
     public String disCountText() {
         double discount = (payableAmount == null ? 0 : payableAmount) - actualAmount

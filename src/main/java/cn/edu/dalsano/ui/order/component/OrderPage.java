@@ -123,7 +123,6 @@ public class OrderPage extends BasicViewFragemntExtend implements RefreshViewHel
     @Override
     public void serviceNoData() {
         mHelper.finishLoadOrRefresh();
-        // The current load is finished first, then the list is marked as having no more data.
         mHelper.setOnLoadNoData();
     }
 
