@@ -20,7 +20,7 @@ import static cn.edu.dalsano.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J44 to J46: the cart (我的 → 购物车): choose, delete, check out. */
+/** The cart (我的 → 购物车): choose, delete, check out. */
 public class CartTest extends AppTest {
 
     /** Puts course 3 whole and chapters 101, 102 of course 1 in a new user's cart, then opens 我的 → 购物车. */

@@ -36,7 +36,7 @@ import static cn.edu.dalsano.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J47 to J49: confirm an order from the cart or a course, pay it, see the points it gave. */
+/** Confirm an order from the cart or a course, pay it, see the points it gave. */
 public class OrderConfirmTest extends AppTest {
 
     private static Backend.Order order(String phone) {

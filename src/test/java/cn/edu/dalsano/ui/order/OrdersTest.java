@@ -24,7 +24,7 @@ import stubserver.Backend;
 import static cn.edu.dalsano.TestSupport.*;
 import static org.junit.Assert.*;
 
-/** J50 to J53: my orders (我的 → 订单), cancelling and paying an unpaid order, a paid order's details. */
+/** My orders (我的 → 订单), cancelling and paying an unpaid order, a paid order's details. */
 @Config(qualifiers = "h640dp")
 public class OrdersTest extends AppTest {
 
