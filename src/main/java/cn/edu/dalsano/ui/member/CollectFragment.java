@@ -50,11 +50,10 @@ public class CollectFragment extends BaseFragment {
     }
 
     private void initTabSegment() {
-        // Selected tab text uses colorWhite and unselected text uses colorBlack.
-        int colorWhite = Color.parseColor("#1d89e4");
-        int colorBlack = Color.parseColor("#999999");
-        tabSegment.setDefaultNormalColor(colorBlack);
-        tabSegment.setDefaultSelectedColor(colorWhite);
+        int selectColor = Color.parseColor("#1d89e4");
+        int normalColor = Color.parseColor("#999999");
+        tabSegment.setDefaultNormalColor(normalColor);
+        tabSegment.setDefaultSelectedColor(selectColor);
         tabSegment.setTabTextSize(QMUIDisplayHelper.dpToPx(12));
         int colorAccent = ContextCompat.getColor(getContext(), R.color.main_color);
         int bg = ContextCompat.getColor(getContext(), R.color.main_color);

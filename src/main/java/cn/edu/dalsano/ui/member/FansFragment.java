@@ -59,12 +59,10 @@ public class FansFragment extends BaseFragment {
     }
 
     private void initTabSegment() {
-        // Unselected tabs use #999999 and the selected tab uses #444444. The local names are the
-        // reverse of how the values are passed.
-        int normalColor = Color.parseColor("#444444");
-        int selectColor = Color.parseColor("#999999");
-        tabSegment.setDefaultNormalColor(selectColor);
-        tabSegment.setDefaultSelectedColor(normalColor);
+        int selectColor = Color.parseColor("#444444");
+        int normalColor = Color.parseColor("#999999");
+        tabSegment.setDefaultNormalColor(normalColor);
+        tabSegment.setDefaultSelectedColor(selectColor);
         tabSegment.setTabTextSize(QMUIDisplayHelper.dpToPx(12));
         tabSegment.setIndicatorDrawable(QMUIDrawableHelper.createItemSeparatorBg(
                 ContextCompat.getColor(getContext(), R.color.main_color),

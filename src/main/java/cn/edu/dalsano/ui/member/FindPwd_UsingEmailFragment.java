@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.StringUtils;
 public class FindPwd_UsingEmailFragment extends BaseBindingFragment<FragmentFindpwdEmailBinding> implements IMemberAccountContract.MemberFindPwdView {
 
     private IMemberAccountContract.IMemberFindPwdPresenter presenter;
-    private IMemberAccountContract.EmailCodePresenter smsCodePresenter;
+    private IMemberAccountContract.EmailCodePresenter emailCodePresenter;
     private SmsCodeButtonWrapper smsCodeButtonWrapper;
 
     @Override
@@ -24,7 +24,7 @@ public class FindPwd_UsingEmailFragment extends BaseBindingFragment<FragmentFind
         // Two presenters: one resets the password and the other sends the email code. This
         // fragment is the view for both.
         presenter = new IMemberAccountContract.MemberFindPwd_EmailPresenter(this);
-        smsCodePresenter = new IMemberAccountContract.EmailCodePresenter(this);
+        emailCodePresenter = new IMemberAccountContract.EmailCodePresenter(this);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class FindPwd_UsingEmailFragment extends BaseBindingFragment<FragmentFind
                 return false;
             }
             FragmentFindpwdEmailBinding binder = getBinder();
-            smsCodePresenter.sendEmail(binder.getEmail());
+            emailCodePresenter.sendEmail(binder.getEmail());
             return true;
         });
     }

@@ -61,12 +61,10 @@ public class IntegralFragment extends BaseFragment implements IMemberRefContract
     }
 
     private void initTabSegment() {
-        // Unselected tabs use #999999 and the selected tab uses #1d89e4. The local names are the
-        // reverse of how the values are passed.
-        int normalColor = Color.parseColor("#1d89e4");
-        int selectColor = Color.parseColor("#999999");
-        tabSegment.setDefaultNormalColor(selectColor);
-        tabSegment.setDefaultSelectedColor(normalColor);
+        int selectColor = Color.parseColor("#1d89e4");
+        int normalColor = Color.parseColor("#999999");
+        tabSegment.setDefaultNormalColor(normalColor);
+        tabSegment.setDefaultSelectedColor(selectColor);
         tabSegment.setTabTextSize(QMUIDisplayHelper.dpToPx(12));
         tabSegment.setIndicatorDrawable(QMUIDrawableHelper.createItemSeparatorBg(
                 ContextCompat.getColor(getContext(), R.color.main_color),

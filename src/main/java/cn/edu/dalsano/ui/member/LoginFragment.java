@@ -85,15 +85,15 @@ public class LoginFragment extends BaseFragment implements IMemberAccountContrac
     }
 
     @Override
-    public void onLoginSuccess(Member Member) {
+    public void onLoginSuccess(Member member) {
         // The saved login name is the trimmed phone text, while doLogin was given the untrimmed
         // text.
-        Member.setLoginName(editPhone.getText().toString().trim());
-        MemberHelper.save(Member);
+        member.setLoginName(editPhone.getText().toString().trim());
+        MemberHelper.save(member);
         PushAgent pushAgent = PushAgent.getInstance(getContext());
         // The success message waits for the push alias callback, which is handed to the UI thread
         // before showing it. It is shown whatever result the callback reports.
-        pushAgent.addAlias(Member.getUserId(), "平台用户id", (result, s) -> {
+        pushAgent.addAlias(member.getUserId(), "平台用户id", (result, s) -> {
             HandlerUtils.runOnUIThread(() -> showSuccess("登陆成功", () -> popBackStack()));
         });
     }

@@ -33,8 +33,8 @@ public class MemberCompanyFragment extends BaseBindingFragment<FragmentMemberCom
         Member member = MemberHelper.get();
         String loginName = member.getLoginName();
         String companyDept = member.getCompanyDepartment();
-        String companyMajor = member.getCompanyName();
-        String companyName = member.getCompanyPosition();
+        String companyName = member.getCompanyName();
+        String companyMajor = member.getCompanyPosition();
         // Editing is allowed only when the flag is exactly "1". Null or any other value locks the
         // form.
         boolean canUpdate = StringUtils.equals("1", member.getIsCopmanyUpdate()); //公司是否能更新
@@ -42,8 +42,8 @@ public class MemberCompanyFragment extends BaseBindingFragment<FragmentMemberCom
         // The binding takes its name from getCompanyName and its major from getCompanyPosition.
         // onUpdateSuccess writes them back the same way.
         getBinder().setCompanyDept(companyDept);
-        getBinder().setCompanyName(companyMajor);
-        getBinder().setCompanyMajor(companyName);
+        getBinder().setCompanyName(companyName);
+        getBinder().setCompanyMajor(companyMajor);
         getBinder().setPresenter(presenter);
         getBinder().setLoginName(loginName);
         getBinder().setCanUpdate(canUpdate);

@@ -61,10 +61,10 @@ public class SettingsFragment extends BaseBindingFragment<FragmentSettingsBindin
     public void initData() {
 
         // This uses btnExitLogin, which initViews assigns, so that lookup must happen first.
-        isExitLoginShown();
+        initExitLogin();
     }
 
-    private void isExitLoginShown() {
+    private void initExitLogin() {
         boolean isLogin = MemberHelper.isLogin();
         // Logout is offered only while a member is logged in.
         btnExitLogin.setVisibility(isLogin ? View.VISIBLE : View.GONE);
