@@ -325,7 +325,6 @@ public interface IMemberInfoContract {
         }
 
         public void getCount(String loginName){
-            final MemberSignView view = getView();
             api.appointCount(Param.of(KV.of("loginName", loginName)));
         }
 

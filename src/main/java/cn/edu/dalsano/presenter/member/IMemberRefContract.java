@@ -112,7 +112,7 @@ public interface IMemberRefContract {
          */
         private void integralTotal(NetResult netResult) {
             IIntegralView v = getView();
-            ResultWrapper.wrap(netResult, v, () -> v.onIntegralPointLoaded((IntegralPoint) netResult.getObj(IntegralPoint.class)));
+            ResultWrapper.wrap(netResult, v, () -> v.onIntegralPointLoaded(netResult.getObj(IntegralPoint.class)));
         }
     }
 }

@@ -36,11 +36,9 @@ public class BuySuccessFragment extends BaseFragment implements IOrderContract.I
      * bundle given to ContainerActivity.of is what the new screen receives.
      */
     public static void launch(QMUIFragment fragment, String orderSn, String orderId) {
-        BuySuccessFragment fctx = new BuySuccessFragment();
         Bundle bundle = new Bundle();
         bundle.putString("ORDERSN", orderSn);
         bundle.putString("ORDERID", orderId);
-        fctx.setArguments(bundle);
         fragment.getBaseFragmentActivity().finish();
         fragment.startActivityForResult(ContainerActivity.of(fragment.getContext(), BuySuccessFragment.class, bundle),
                 TAG_PAY);

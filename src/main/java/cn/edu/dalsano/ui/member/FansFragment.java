@@ -114,8 +114,8 @@ public class FansFragment extends BaseFragment {
     private void initView(View root) {
         tabSegment = root.findViewById(R.id.tabSegment);
         viewContainer = root.findViewById(R.id.viewContainer);
-        txtReqCode = (TextView) root.findViewById(R.id.txtReqCode);
-        btnCopyFansCode = (Button) root.findViewById(R.id.btnCopyFansCode);
+        txtReqCode = root.findViewById(R.id.txtReqCode);
+        btnCopyFansCode = root.findViewById(R.id.btnCopyFansCode);
         // The copy button copies whatever this text view shows, which is the recommend code set
         // here.
         txtReqCode.setText(MemberHelper.get().getRecommendCode());

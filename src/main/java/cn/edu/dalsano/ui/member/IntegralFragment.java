@@ -113,9 +113,9 @@ public class IntegralFragment extends BaseFragment implements IMemberRefContract
     }
 
     private void initView(View root) {
-        tabSegment = (QMUITabSegment) root.findViewById(R.id.tabSegment);
-        viewContainer = (QMUIViewPager) root.findViewById(R.id.viewContainer);
-        txtIntegral = (TextView) root.findViewById(R.id.txtIntegral);
+        tabSegment = root.findViewById(R.id.tabSegment);
+        viewContainer = root.findViewById(R.id.viewContainer);
+        txtIntegral = root.findViewById(R.id.txtIntegral);
         // The point-total request is sent from here. It depends on initPresenter having already
         // set the presenter.
         presenter.get(MemberHelper.getLoginName());

@@ -71,7 +71,7 @@ public class LoginFragment extends BaseFragment implements IMemberAccountContrac
             // phone flow.
             startActivity(ContainerActivity.of(getContext(), FindPwd_UsingPhoneFragment.class, null));
         });
-        QMUIRoundButton button = (QMUIRoundButton) root.findViewById(R.id.btnLogin);
+        QMUIRoundButton button = root.findViewById(R.id.btnLogin);
         button.setChangeAlphaWhenPress(true);
         button.setChangeAlphaWhenDisable(true);
         button.setOnClickListener(v -> {

@@ -68,7 +68,7 @@ public class SettingsFragment extends BaseBindingFragment<FragmentSettingsBindin
         boolean isLogin = MemberHelper.isLogin();
         // Logout is offered only while a member is logged in.
         btnExitLogin.setVisibility(isLogin ? View.VISIBLE : View.GONE);
-        btnExitLogin.setOnClickListener((View.OnClickListener) v -> {
+        btnExitLogin.setOnClickListener(v -> {
             // The stored member is cleared before the notice is shown and the screen pops back.
             MemberHelper.clear();
             showSuccess("已退出登录", () -> popBackStack());
@@ -78,7 +78,7 @@ public class SettingsFragment extends BaseBindingFragment<FragmentSettingsBindin
 
     private void initViews() {
 
-        this.btnExitLogin = (Button) getView().findViewById(R.id.btnExitLogin);
+        this.btnExitLogin = getView().findViewById(R.id.btnExitLogin);
 
         //修改头像
         if (TextUtils.equals("1", "1")) {

@@ -48,9 +48,9 @@ public class Settings_ChangeAvatarFragment extends BaseBindingFragment<FragmentS
     public void initPresenter() {
         presenter = new IMemberInfoContract.ImageUploadPresenter(this);
         getBinder().setImg(MemberHelper.get().getHeadImg());
-        // Result code 0 is set up front, so leaving without a successful upload reports no change.
+        // RESULT_CANCELED is set up front, so leaving without a successful upload reports no change.
         // onImageUploadSuccess replaces it with RESULT_OK.
-        setFragmentResult(0, null);
+        setFragmentResult(Activity.RESULT_CANCELED, null);
     }
 
     /**

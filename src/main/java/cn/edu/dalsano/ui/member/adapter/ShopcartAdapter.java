@@ -43,7 +43,7 @@ public class ShopcartAdapter extends BaseQuickAdapter<CourseBean, ShopcartAdapte
                     // child must sit directly under the row root, or getChildViewHolder throws.
                     ShopcartSubViewHolder holder = (ShopcartSubViewHolder) getRecyclerView().getChildViewHolder((View) view.getParent());
                     holder.mAdapter.checkAll(courseBean.isChecked());
-                    CheckBox checkBox = (CheckBox) holder.getView(R.id.checkbox);
+                    CheckBox checkBox = holder.getView(R.id.checkbox);
                     checkBox.setChecked(courseBean.isChecked());
                     notifyUpdateEvent(view.getContext());
                 }

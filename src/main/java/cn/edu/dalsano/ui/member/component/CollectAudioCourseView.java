@@ -15,7 +15,6 @@ import cn.edu.dalsano.ui.course.CourseDetailFragment;
 import cn.edu.dalsano.ui.extendition.BasicViewFragemntExtend;
 
 import com.daimajia.swipe.SwipeLayout;
-import com.qmuiteam.qmui.arch.QMUIFragment;
 
 import java.util.List;
 
@@ -105,7 +104,7 @@ public class CollectAudioCourseView extends BasicViewFragemntExtend implements I
         mHelper.setRefreshListener(this);
 
         mAdapter.setOnItemClickListener((adapter, view1, position) -> {
-            CourseDetailFragment.newInstance((QMUIFragment) getTarget(), mAdapter.getItem(position).getCourseId());
+            CourseDetailFragment.newInstance(getTarget(), mAdapter.getItem(position).getCourseId());
         });
         mAdapter.setOnItemChildClickListener((adapter, view1, position) -> {
             //取消收藏
