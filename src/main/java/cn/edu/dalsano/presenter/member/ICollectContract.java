@@ -39,8 +39,7 @@ public interface ICollectContract {
         }
 
         /**
-         * Paging values are sent as strings under pageNoStr and pageSizeStr, e.g. pageNo 2 becomes
-         * "2".
+         * Paging values are sent as strings under pageNoStr and pageSizeStr.
          */
         public void list(String loginName, int pageNo, int pageSize){
             getView().showLoading("正在加载", false);

@@ -117,8 +117,6 @@ public interface IMemberAccountContract {
                 view.showTips("请输入账户");
                 return;
             }
-            // Length is counted in chars: "12345" is rejected and "123456" passes. There is no
-            // upper limit.
             if (StringUtils.isEmpty(passWord) || passWord.length() < 6) {
                 view.showTips("请至少输入6位密码");
                 return;

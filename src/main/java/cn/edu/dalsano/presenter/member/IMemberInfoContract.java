@@ -309,8 +309,7 @@ public interface IMemberInfoContract {
                 // Both end in the signed state.
                 if(code == 0){
                     view.onSignStatus(true);
-                    // result.getData() fills the points in the tip, with "0" passed as the
-                    // fallback, e.g. data "5" shows 获得5积分.
+                    // The points in the tip come from result.getData(), "0" when it is empty.
                     view.showTips(String.format("今天签到成功！获得%s积分哦",
                             NumberKit.nulThen(result.getData(), "0")));
                 }else if(code == -1){

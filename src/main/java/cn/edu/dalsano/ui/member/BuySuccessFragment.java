@@ -74,7 +74,7 @@ public class BuySuccessFragment extends BaseFragment implements IOrderContract.I
 
     @Override
     public void onGainPointLoaded(String point) {
-        // The point string is inserted as is, e.g. "10" gives 恭喜获得+10积分奖励.
+        // The point string is inserted as is.
         txtPoint.setText(String.format("恭喜获得+%s积分奖励", point));
     }
 }

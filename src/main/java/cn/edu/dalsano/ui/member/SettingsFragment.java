@@ -108,7 +108,7 @@ public class SettingsFragment extends BaseBindingFragment<FragmentSettingsBindin
         getView().findViewById(R.id.btnChangeGender).setOnClickListener((View v) -> {
 
             changeGender((gender) -> {
-                // which is the menu index, so 男 = 0 gives sex 1 and 女 = 1 gives sex 2.
+                // gender is the menu index, so 男 gives sex 1 and 女 sex 2.
                 mMember.setSex(gender + 1);
                 presenter.update(mMember);
             });

@@ -91,8 +91,6 @@ public class ShareFragment extends BaseFragment implements IMemberShareContract.
     }
 
     private String buildTransaction(final String type) {
-        // The transaction id is the type plus the current milliseconds, e.g. "webpage" and 1234
-        // give "webpage1234". A null type gives the digits alone.
         return (type == null) ? String.valueOf(System.currentTimeMillis()) : type + System.currentTimeMillis();
     }
 

@@ -205,8 +205,7 @@ public class ShopCartFragment extends BaseFragment implements CourseContract.Sho
     /**
      * A course without items counts only when checked itself. A course with items counts only its
      * checked items, and its own flag is ignored. Prices are numeric strings, and a non-numeric
-     * one throws NumberFormatException. E.g. checked items priced 100 and 80 with member prices 90
-     * and 70 show a total of 160, with 180 as the struck-through original price.
+     * one throws NumberFormatException.
      */
     private void calcMoney() {
         double money = 0.0;
