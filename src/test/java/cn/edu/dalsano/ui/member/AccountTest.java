@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import static cn.edu.dalsano.TestSupport.*;
 import static org.junit.Assert.*;
 
-/** J24 to J28: register, log in, reset the password by SMS or mail, read the agreement. */
+/** Register, log in, reset the password by SMS or mail, read the agreement. */
 public class AccountTest extends AppTest {
 
     private Activity openLogin() {

@@ -20,7 +20,7 @@ import static cn.edu.dalsano.ui.member.MemberPagesTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J42: collected video and audio courses, opened from 我的 → 我的收藏. */
+/** Collected video and audio courses, opened from 我的 → 我的收藏. */
 public class CollectTest extends AppTest {
 
     private static List<String> titles(RecyclerView list) {

@@ -18,7 +18,7 @@ import static cn.edu.dalsano.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J28 (about us, points rules) and J29: the 我的 tab, logged out and in, and the daily sign-in. */
+/** The 我的 tab, logged out and in, the daily sign-in, and the about-us and points-rules pages. */
 public class MeTest extends AppTest {
 
     @Before

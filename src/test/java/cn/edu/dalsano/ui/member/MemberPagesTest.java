@@ -31,7 +31,7 @@ import static cn.edu.dalsano.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J37 to J41, each opened from the 我的 tab: company details, feedback, points, share, fans. */
+/** Pages opened from the 我的 tab: company details, feedback, points, share, fans. */
 public class MemberPagesTest extends AppTest {
 
     /** Opens the screen that a 我的 entry leads to, and returns its view. */

@@ -35,7 +35,7 @@ import static cn.edu.dalsano.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J30 to J36: Settings, reached from the 我的 tab: avatar, nickname, e-mail, gender, birthday, password, logout, notices. */
+/** Settings, reached from the 我的 tab: avatar, nickname, e-mail, gender, birthday, password, logout, notices. */
 public class SettingsTest extends AppTest {
 
     /** A new account, logged in, on the Settings screen opened from the 我的 tab. */
