@@ -61,12 +61,10 @@ public class IntegralFragment extends BaseFragment implements IMemberRefContract
     }
 
     private void initTabSegment() {
-        // Unselected tabs use #999999 and the selected tab uses #1d89e4. The local names are the
-        // reverse of how the values are passed.
-        int normalColor = Color.parseColor("#1d89e4");
-        int selectColor = Color.parseColor("#999999");
-        tabSegment.setDefaultNormalColor(selectColor);
-        tabSegment.setDefaultSelectedColor(normalColor);
+        int selectColor = Color.parseColor("#1d89e4");
+        int normalColor = Color.parseColor("#999999");
+        tabSegment.setDefaultNormalColor(normalColor);
+        tabSegment.setDefaultSelectedColor(selectColor);
         tabSegment.setTabTextSize(QMUIDisplayHelper.dpToPx(12));
         tabSegment.setIndicatorDrawable(QMUIDrawableHelper.createItemSeparatorBg(
                 ContextCompat.getColor(getContext(), R.color.main_color),
@@ -115,9 +113,9 @@ public class IntegralFragment extends BaseFragment implements IMemberRefContract
     }
 
     private void initView(View root) {
-        tabSegment = (QMUITabSegment) root.findViewById(R.id.tabSegment);
-        viewContainer = (QMUIViewPager) root.findViewById(R.id.viewContainer);
-        txtIntegral = (TextView) root.findViewById(R.id.txtIntegral);
+        tabSegment = root.findViewById(R.id.tabSegment);
+        viewContainer = root.findViewById(R.id.viewContainer);
+        txtIntegral = root.findViewById(R.id.txtIntegral);
         // The point-total request is sent from here. It depends on initPresenter having already
         // set the presenter.
         presenter.get(MemberHelper.getLoginName());

@@ -61,14 +61,14 @@ public class SettingsFragment extends BaseBindingFragment<FragmentSettingsBindin
     public void initData() {
 
         // This uses btnExitLogin, which initViews assigns, so that lookup must happen first.
-        isExitLoginShown();
+        initExitLogin();
     }
 
-    private void isExitLoginShown() {
+    private void initExitLogin() {
         boolean isLogin = MemberHelper.isLogin();
         // Logout is offered only while a member is logged in.
         btnExitLogin.setVisibility(isLogin ? View.VISIBLE : View.GONE);
-        btnExitLogin.setOnClickListener((View.OnClickListener) v -> {
+        btnExitLogin.setOnClickListener(v -> {
             // The stored member is cleared before the notice is shown and the screen pops back.
             MemberHelper.clear();
             showSuccess("已退出登录", () -> popBackStack());
@@ -78,7 +78,7 @@ public class SettingsFragment extends BaseBindingFragment<FragmentSettingsBindin
 
     private void initViews() {
 
-        this.btnExitLogin = (Button) getView().findViewById(R.id.btnExitLogin);
+        this.btnExitLogin = getView().findViewById(R.id.btnExitLogin);
 
         //修改头像
         if (TextUtils.equals("1", "1")) {
@@ -108,7 +108,7 @@ public class SettingsFragment extends BaseBindingFragment<FragmentSettingsBindin
         getView().findViewById(R.id.btnChangeGender).setOnClickListener((View v) -> {
 
             changeGender((gender) -> {
-                // which is the menu index, so 男 = 0 gives sex 1 and 女 = 1 gives sex 2.
+                // gender is the menu index, so 男 gives sex 1 and 女 sex 2.
                 mMember.setSex(gender + 1);
                 presenter.update(mMember);
             });
