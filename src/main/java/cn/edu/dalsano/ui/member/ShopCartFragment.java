@@ -307,7 +307,7 @@ public class ShopCartFragment extends BaseFragment implements CourseContract.Sho
             showFailed("请选择要购买的课程");
             return;
         }
-        OrderConfirmFragment.launch(this, 0xf1, MemberHelper.getLoginName(), TextUtils.join(",", cartIds), TextUtils.join(";", cartIdItems));
+        OrderConfirmFragment.launch(this, OrderConfirmFragment.TYPE_CART, MemberHelper.getLoginName(), TextUtils.join(",", cartIds), TextUtils.join(";", cartIdItems));
     }
 
     @Override
