@@ -15,7 +15,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.edu.dalsano.R;
 import cn.edu.dalsano.repository.course.CourseBean;
 import cn.edu.dalsano.repository.member.bean.Member;
 import cn.edu.dalsano.ui.common.MemberHelper;
@@ -31,7 +30,6 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialogMenuItemView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -76,9 +74,9 @@ public final class TestSupport {
         MemberHelper.clear();
         CacheDiskStaticUtils.clear();
         try {
-            java.lang.reflect.Field receivers = androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
-            receivers.setAccessible(true);
-            receivers.set(null, null);
+            java.lang.reflect.Field instance = androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -160,10 +158,9 @@ public final class TestSupport {
         return activity;
     }
 
-    /** Runs what is due on the main looper, including tips and toasts posted with a delay. */
+    /** Runs what is due now on the main looper; what is posted with a delay waits (await lets time pass). */
     public static void idle() {
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        looper.idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lets the main looper run (replies arrive on it from network threads) until the condition holds. */

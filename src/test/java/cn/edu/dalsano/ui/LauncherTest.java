@@ -15,7 +15,7 @@ import org.junit.Test;
 import static cn.edu.dalsano.TestSupport.*;
 import static org.junit.Assert.*;
 
-/** The app starts from its launcher entry (J1 home page, J54 first-run consent). */
+/** The app starts from its launcher entry: the home page, and the consent asked on the first run. */
 public class LauncherTest extends AppTest {
 
     @Test
