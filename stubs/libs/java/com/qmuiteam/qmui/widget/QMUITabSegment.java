@@ -36,7 +36,7 @@ public class QMUITabSegment extends HorizontalScrollView {
     public QMUITabSegment(Context context, AttributeSet attrs) {
         super(context, attrs);
         strip = new LinearLayout(context);
-        addView(strip, new LayoutParams(-1, -1));
+        addView(strip, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         setHorizontalScrollBarEnabled(false);
         setFillViewport(true);
     }
@@ -112,7 +112,8 @@ public class QMUITabSegment extends HorizontalScrollView {
             int index = i;
             tab.setOnClickListener(v -> selectTab(index));
             LinearLayout.LayoutParams lp = mode == MODE_FIXED
-                    ? new LinearLayout.LayoutParams(0, -1, 1) : new LinearLayout.LayoutParams(-2, -1);
+                    ? new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1)
+                    : new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
             if (mode == MODE_SCROLLABLE && i > 0) lp.leftMargin = itemSpace;
             strip.addView(tab, lp);
         }

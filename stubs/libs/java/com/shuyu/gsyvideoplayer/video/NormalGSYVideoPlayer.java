@@ -190,7 +190,7 @@ public abstract class NormalGSYVideoPlayer extends FrameLayout implements IPlaye
         if (full || !(getContext() instanceof Activity)) return;
         normalParent = (ViewGroup) getParent();
         normalParent.removeView(this);
-        ((ViewGroup) ((Activity) getContext()).findViewById(android.R.id.content)).addView(this, -1, -1);
+        ((ViewGroup) ((Activity) getContext()).findViewById(android.R.id.content)).addView(this, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         full = true;
     }
 
@@ -198,7 +198,7 @@ public abstract class NormalGSYVideoPlayer extends FrameLayout implements IPlaye
     public boolean backFromWindowFull() {
         if (!full) return false;
         ((ViewGroup) getParent()).removeView(this);
-        normalParent.addView(this, -1, -1);
+        normalParent.addView(this, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         full = false;
         return true;
     }

@@ -101,7 +101,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (box == null) {
             box = new LinearLayout(view.getContext());
             box.setOrientation(LinearLayout.VERTICAL);
-            box.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+            box.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         box.addView(view);
         notifyDataSetChanged();
@@ -110,7 +110,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setEmptyView(View view) {
         empty = new FrameLayout(view.getContext());
-        empty.setLayoutParams(new RecyclerView.LayoutParams(-1, -1));
+        empty.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         empty.addView(view);
         notifyDataSetChanged();
     }
