@@ -574,7 +574,7 @@ public class Backend {
         points.add(p);
     }
 
-    private int current(Account a) {
+    private int currentPoints(Account a) {
         return points.stream().filter(p -> p.loginName.equals(a.loginName)).mapToInt(p -> p.points).sum();
     }
 
@@ -588,7 +588,7 @@ public class Backend {
     private Object pointTotal(Account a) {
         JsonObject j = new JsonObject();
         j.addProperty("pointsTotal", "" + points.stream().filter(p -> p.loginName.equals(a.loginName) && p.points > 0).mapToInt(p -> p.points).sum());
-        j.addProperty("pointsCurrent", "" + current(a));
+        j.addProperty("pointsCurrent", "" + currentPoints(a));
         return j;
     }
 
@@ -877,7 +877,7 @@ public class Backend {
 
     /** RealPayMoney: points = the usable points (up to the payable amount), deducted from actualAmount when employed. */
     private Object money(Account a, long payable, boolean employ) {
-        int usable = (int) Math.max(0, Math.min(current(a), payable));
+        int usable = (int) Math.max(0, Math.min(currentPoints(a), payable));
         JsonObject j = new JsonObject();
         j.addProperty("payableAmount", payable / 100.0);
         j.addProperty("points", usable);
@@ -927,7 +927,7 @@ public class Backend {
     private Object payInfo(Account a, Order r, JsonObject o) {
         r.payType = s(o, "payType");
         r.isEmployPoints = "1".equals(s(o, "isEmployPoints")) ? 1 : 0;
-        r.pointsUsed = r.isEmployPoints == 1 ? (int) Math.max(0, Math.min(current(a), r.payable)) : 0;
+        r.pointsUsed = r.isEmployPoints == 1 ? (int) Math.max(0, Math.min(currentPoints(a), r.payable)) : 0;
         String total = yuan(r.payable - r.pointsUsed), stamp = "" + System.currentTimeMillis() / 1000;
         JsonObject biz = new JsonObject();
         biz.addProperty("out_trade_no", r.orderSn);
@@ -988,7 +988,7 @@ public class Backend {
         if (r.orderStatus == 3) throw no("订单已取消");
         if (r.orderStatus == 2) return null;
         Account a = accounts.get(r.loginName);
-        r.pointsUsed = Math.min(r.pointsUsed, Math.max(0, current(a)));
+        r.pointsUsed = Math.min(r.pointsUsed, Math.max(0, currentPoints(a)));
         if (r.pointsUsed > 0) addPoints(a, -r.pointsUsed, "积分抵扣", r.orderId);
         r.orderStatus = 2;
         r.seq = ++seq;
