@@ -18,15 +18,13 @@ import java.util.List;
 import static cn.edu.dalsano.TestSupport.*;
 import static org.junit.Assert.*;
 
-/** J5, J6: the catalogue tab filtered and sorted, and the search. */
+/** The catalogue tab filtered and sorted, and the search. */
 public class CatalogueTest extends AppTest {
 
     @Before
     public void setUp() {
         CacheDiskStaticUtils.put("INIT_FLAG", "1");
     }
-
-    /** No consent is left behind: with it the next test's App would start the push SDK, whose service binding fails here. */
 
     private static Activity catalogue() {
         Activity activity = startLauncher();

@@ -37,7 +37,7 @@ import static cn.edu.dalsano.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7 to J14: a course's detail, its player, collecting, the cart, buying, comments and tests. */
+/** A course's detail, its player, collecting, the cart, buying, comments and tests. */
 @Config(qualifiers = "h1000dp")
 public class CourseDetailTest extends AppTest {
 

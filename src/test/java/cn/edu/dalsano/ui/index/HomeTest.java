@@ -26,15 +26,13 @@ import java.util.List;
 import static cn.edu.dalsano.TestSupport.*;
 import static org.junit.Assert.*;
 
-/** J2 to J4: from the home page, banners and cards open a course or a page, shortcuts open lists. */
+/** From the home page, banners and cards open a course or a page, shortcuts open lists. */
 public class HomeTest extends AppTest {
 
     @Before
     public void setUp() {
         CacheDiskStaticUtils.put("INIT_FLAG", "1");
     }
-
-    /** No consent is left behind: with it the next test's App would start the push SDK, whose service binding fails here. */
 
     /** The home page with its header loaded; returns the header. */
     private static View home(Activity activity) {

@@ -19,7 +19,7 @@ import static cn.edu.dalsano.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J23: the 学习 tab asks to log in, then lists the user's courses with their chapters and watched time. */
+/** The 学习 tab asks to log in, then lists the user's courses with their chapters and watched time. */
 public class LearnTest extends AppTest {
 
     @Before
