@@ -214,8 +214,7 @@ public class CourseBean extends CommonBean<CourseBean> {
         spanUtils.append(" ");
         int typeIcon = getTypeIcon();
         if (typeIcon != -1) {
-            // 2 is the alignment argument of SpanUtils.appendImage.
-            spanUtils.appendImage(typeIcon, 2);
+            spanUtils.appendImage(typeIcon, SpanUtils.ALIGN_CENTER);
         }
         return spanUtils
                 .create();

@@ -179,7 +179,7 @@ public class CourseDetailFragment extends BaseBindingFragment<CourseDetailFragme
     protected void onFragmentResult(int requestCode, int resultCode, Intent data) {
         super.onFragmentResult(requestCode, resultCode, data);
         // Any result with this request code reloads the course, whatever the resultCode.
-        if (requestCode == 0xabcd) {
+        if (requestCode == REQUEST_LOGIN) {
             loadData();
         }
     }

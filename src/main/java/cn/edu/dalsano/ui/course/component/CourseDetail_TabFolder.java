@@ -19,6 +19,7 @@ import cn.edu.dalsano.repository.course.CourseBean;
 import cn.edu.dalsano.ui.common.MemberHelper;
 import cn.edu.dalsano.ui.common.NumberKit;
 import cn.edu.dalsano.ui.common.SelectBindingAdapter;
+import cn.edu.dalsano.ui.course.CourseDetailFragment;
 import cn.edu.dalsano.ui.exam.ExamMainFragment;
 import cn.edu.dalsano.ui.extendition.BasicViewFragemntExtend;
 import cn.edu.dalsano.ui.order.OrderConfirmFragment;
@@ -134,7 +135,7 @@ public class CourseDetail_TabFolder extends BasicViewFragemntExtend implements C
                     // Otherwise the parent is "0".
                     String parentId = isPackedBuy ? courseId : "0";
                     OrderConfirmFragment.launch((QMUIFragment)getTarget(),
-                            15,
+                            OrderConfirmFragment.TYPE_COURSE,
                             member.getLoginName(), parentId, join);
                 }
         );
@@ -308,7 +309,7 @@ public class CourseDetail_TabFolder extends BasicViewFragemntExtend implements C
     private void selectItem(int position,CourseBean bean){
         select = position;
         mAdapter.notifyDataSetChanged();
-        notifyEvent(65196, bean);
+        notifyEvent(CourseDetailFragment.TAG_VIDEO_ITEM, bean);
     }
 
     public void setData(List<CourseBean> data) {

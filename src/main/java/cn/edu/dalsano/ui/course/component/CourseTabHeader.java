@@ -66,7 +66,7 @@ public class CourseTabHeader extends BasicView implements CourseContract.IGlobal
             // teacher sheet resets it to the third text colour.
             imgPriceSort.setImageTintList(ContextCompat.getColorStateList(getContext(), R.color.main_color));
             imgPriceSort.setRotation(downSort ? 0 : 180);
-            notifyEvent(4,downSort ? "5" : "4");
+            notifyEvent(CourseVideoComponent.TAG_PRICESORT,downSort ? "5" : "4");
         });
     }
 
@@ -102,7 +102,7 @@ public class CourseTabHeader extends BasicView implements CourseContract.IGlobal
                     txtMajor.setTextColor(ContextCompat.getColor(getContext(),R.color.main_color));
                 }
                 // o is the item tag: the type id, or an empty string for "全部".
-                notifyEvent(0, o);
+                notifyEvent(CourseVideoComponent.TAG_COURSE_TYPE, o);
             });
         }
     }
@@ -128,7 +128,7 @@ public class CourseTabHeader extends BasicView implements CourseContract.IGlobal
                 }
 
                 // o is the teacher id, or an empty string for "全部".
-                notifyEvent(1, o);
+                notifyEvent(CourseVideoComponent.TAG_TEACHER_ID, o);
             });
         }
     }
