@@ -292,7 +292,7 @@ public class CourseDetailFragment extends BaseBindingFragment<CourseDetailFragme
     private void initView() {
         videoPlayerComponent.buildView(this, (ViewGroup) getView().findViewById(R.id.videoPlayer));
         mTabSegment = getView().findViewById(R.id.tabSegment);
-        mViewContainer = (QMUIViewPager) getView().findViewById(R.id.viewContainer);
+        mViewContainer = getView().findViewById(R.id.viewContainer);
 
     }
 

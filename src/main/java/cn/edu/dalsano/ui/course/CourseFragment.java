@@ -75,9 +75,7 @@ public class CourseFragment extends BaseFragment{
             protected Object hydrate(ViewGroup container, int position) {
                 // Each page's view comes from its component's buildView, with this fragment as the
                 // host.
-                CourseVideoComponent view =tabInfos.get(position).second;
-                View contentView = view.buildView(CourseFragment.this,container);
-                return contentView;
+                return tabInfos.get(position).second.buildView(CourseFragment.this,container);
             }
 
             @Override

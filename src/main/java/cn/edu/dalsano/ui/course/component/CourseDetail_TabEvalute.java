@@ -18,7 +18,6 @@ import cn.edu.dalsano.ui.extendition.BasicViewFragemntExtend;
 
 import java.util.List;
 
-import top.garvovio.ui.BasicFragment;
 import top.garvovio.utils.DatabindingAdapter;
 import top.garvovio.utils.RefreshViewHelper;
 
@@ -85,7 +84,7 @@ public class CourseDetail_TabEvalute extends BasicViewFragemntExtend implements 
     private void sendMessage(View v){
         // Runs only once a member is logged in. The field is cleared when the request is sent, not
         // when it succeeds.
-        MemberHelper.loginThen((BasicFragment) getTarget(),member -> {
+        MemberHelper.loginThen(getTarget(),member -> {
             String content = editContent.getText().toString();
             editContent.setText("");
             presenter.comment(courseId,member.getLoginName(),content);
@@ -129,7 +128,7 @@ public class CourseDetail_TabEvalute extends BasicViewFragemntExtend implements 
 
     @Override
     public void onRefresh(RefreshViewHelper helper, int page, int pageSize) {
-        MemberHelper.loginThen((BasicFragment) getTarget(),(member)->{
+        MemberHelper.loginThen(getTarget(),(member)->{
             // Page and size come from the helper and are sent as strings.
             presenter.list(courseId,member.getLoginName(),page+"",pageSize+"");
         });

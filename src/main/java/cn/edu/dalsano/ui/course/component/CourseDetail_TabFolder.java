@@ -27,12 +27,10 @@ import cn.edu.dalsano.ui.order.OrderConfirmFragment;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.qmuiteam.qmui.arch.QMUIFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import top.garvovio.ui.BasicFragment;
 import top.garvovio.utils.ExBindingViewHolder;
 import top.garvovio.utils.RefreshViewHelper;
 
@@ -99,7 +97,7 @@ public class CourseDetail_TabFolder extends BasicViewFragemntExtend implements C
         // 直接购买按钮
         btnOrder = root.findViewById(R.id.btnOrder);
         btnOrder.setOnClickListener(v -> {
-            MemberHelper.loginThen((BasicFragment) getTarget(), this::buildOrderData,
+            MemberHelper.loginThen(getTarget(), this::buildOrderData,
                     () -> {
                         // 全选置为false
                         cbSelectAll.setChecked(false);
@@ -130,11 +128,11 @@ public class CourseDetail_TabFolder extends BasicViewFragemntExtend implements C
         }
         // Selected item ids are sent as one comma-joined string, e.g. ids a, b, c become "a,b,c".
         String join = TextUtils.join(",", ids);
-        MemberHelper.loginThen((BasicFragment) getTarget(), member -> {
+        MemberHelper.loginThen(getTarget(), member -> {
                     // The package id is sent as the parent only for a whole-package purchase.
                     // Otherwise the parent is "0".
                     String parentId = isPackedBuy ? courseId : "0";
-                    OrderConfirmFragment.launch((QMUIFragment)getTarget(),
+                    OrderConfirmFragment.launch(getTarget(),
                             OrderConfirmFragment.TYPE_COURSE,
                             member.getLoginName(), parentId, join);
                 }
@@ -155,7 +153,7 @@ public class CourseDetail_TabFolder extends BasicViewFragemntExtend implements C
     private void initCarAddButton(View root) {
         btnAddCart = root.findViewById(R.id.btnAddCart);
         btnAddCart.setOnClickListener((v) -> {
-            MemberHelper.loginThen((BasicFragment) getTarget(), this::buildShopCart);
+            MemberHelper.loginThen(getTarget(), this::buildShopCart);
         });
     }
 
@@ -174,7 +172,7 @@ public class CourseDetail_TabFolder extends BasicViewFragemntExtend implements C
             ids.add(bean.getItemId());
         }
         String join = TextUtils.join(",", ids);
-        MemberHelper.loginThen((BasicFragment) getTarget(), member -> {
+        MemberHelper.loginThen(getTarget(), member -> {
                     String parentId = isPackedBuy ? courseId : "0";
                     cartAddPresenter.addCart(member.getLoginName(), parentId, join);
                 }
@@ -278,7 +276,7 @@ public class CourseDetail_TabFolder extends BasicViewFragemntExtend implements C
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.btnTest) {
                     // 显示考试信息
-                    MemberHelper.loginThen((BasicFragment) getTarget(), () -> {
+                    MemberHelper.loginThen(getTarget(), () -> {
                         CourseBean bean = mAdapter.getItem(position);
                         // The exam is opened only for a bought course. Otherwise the host is
                         // notified.

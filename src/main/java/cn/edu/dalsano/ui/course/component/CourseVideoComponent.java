@@ -14,11 +14,8 @@ import cn.edu.dalsano.repository.course.CourseBean;
 import cn.edu.dalsano.ui.course.CourseDetailFragment;
 import cn.edu.dalsano.ui.extendition.BasicViewFragemntExtend;
 
-import com.qmuiteam.qmui.arch.QMUIFragment;
-
 import java.util.List;
 
-import top.garvovio.ui.BasicFragment;
 import top.garvovio.ui.IViewEventChannel;
 import top.garvovio.utils.DatabindingAdapter;
 import top.garvovio.utils.RefreshViewHelper;
@@ -85,11 +82,11 @@ public class CourseVideoComponent extends BasicViewFragemntExtend implements Ref
         // The tab header is added only when the inflated root is a LinearLayout, at index 0 so it
         // sits above the list.
         if(view instanceof LinearLayout){
-            ((LinearLayout) view).addView(courseTabHeader.buildView((BasicFragment) getTarget(),(ViewGroup) view),0);
+            ((LinearLayout) view).addView(courseTabHeader.buildView(getTarget(),(ViewGroup) view),0);
         }
         mAdapter.setOnItemClickListener((adapter, view1, position) -> {
             CourseBean item = mAdapter.getItem(position);
-            CourseDetailFragment.newInstance((QMUIFragment) getTarget(),item.getCourseId());
+            CourseDetailFragment.newInstance(getTarget(),item.getCourseId());
         });
         mHelper.setDivider(R.drawable.padding_divider);
         mHelper.setRefreshListener(this);

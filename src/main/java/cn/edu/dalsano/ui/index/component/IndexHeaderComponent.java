@@ -20,7 +20,6 @@ import cn.edu.dalsano.ui.course.CourseFragment;
 import cn.edu.dalsano.ui.extendition.BasicViewFragemntExtend;
 import cn.edu.dalsano.ui.index.SingleCourseListPage;
 
-import com.qmuiteam.qmui.arch.QMUIFragment;
 import com.tmall.ultraviewpager.UltraViewPager;
 
 import java.util.ArrayList;
@@ -71,8 +70,7 @@ public class IndexHeaderComponent extends BasicViewFragemntExtend {
         if (item == null) {
             return;
         }
-        // The host must be a QMUIFragment for this cast to succeed.
-        CourseDetailFragment.newInstance((QMUIFragment) getTarget(), item.getCourseId());
+        CourseDetailFragment.newInstance(getTarget(), item.getCourseId());
     }
 
 

@@ -18,13 +18,11 @@ import cn.edu.dalsano.ui.course.vm.TreeCourseBean;
 import cn.edu.dalsano.ui.extendition.BasicViewFragemntExtend;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.qmuiteam.qmui.arch.QMUIFragment;
 import com.qmuiteam.qmui.widget.QMUIEmptyView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import top.garvovio.ui.BasicFragment;
 import top.garvovio.utils.RefreshViewHelper;
 
 /**
@@ -82,11 +80,11 @@ public class LearnListComonent extends BasicViewFragemntExtend implements Course
                 TreeCourseBean treeCourseBean = (TreeCourseBean) entity;
                 String courseId = treeCourseBean.getCourseBean().getCourseId();
                 //父课程点击
-                CourseDetailFragment.newInstance((QMUIFragment) getTarget(), courseId);
+                CourseDetailFragment.newInstance(getTarget(), courseId);
             } else if (entity instanceof LeafCourseBean) {
                 LeafCourseBean leafCourseBean = (LeafCourseBean) entity;
                 String courseId = leafCourseBean.getCourseBean().getCourseId();
-                CourseDetailFragment.newInstance((QMUIFragment) getTarget(), courseId,
+                CourseDetailFragment.newInstance(getTarget(), courseId,
                         leafCourseBean.getCourseBean().getItemId());
             }
         });
@@ -178,7 +176,7 @@ public class LearnListComonent extends BasicViewFragemntExtend implements Course
         // The first callback requests the page with the member's login name. The second empties
         // the list.
         MemberHelper.loginThen(
-                (BasicFragment) getTarget()
+                getTarget()
                 , member -> presnter.list(type, member.getLoginName(), pageIndex, pageSize)
                 , () -> mAdapter.setNewData(null));
     }
