@@ -191,12 +191,11 @@ public class CourseDetailFragment extends BaseBindingFragment<CourseDetailFragme
 
     private void initTabSegment() {
 
-        // The names are crosswise: the selected tab gets #040404 and the others #999999.
-        int normalColor = Color.parseColor("#040404");
-        int selectColor = Color.parseColor("#999999");
+        int selectColor = Color.parseColor("#040404");
+        int normalColor = Color.parseColor("#999999");
 
-        mTabSegment.setDefaultNormalColor(selectColor);
-        mTabSegment.setDefaultSelectedColor(normalColor);
+        mTabSegment.setDefaultNormalColor(normalColor);
+        mTabSegment.setDefaultSelectedColor(selectColor);
         mTabSegment.setTabTextSize(QMUIDisplayHelper.dpToPx(12));
         mTabSegment.setIndicatorDrawable(QMUIDrawableHelper.createItemSeparatorBg(
                 ContextCompat.getColor(getContext(), R.color.main_color),
@@ -319,9 +318,9 @@ public class CourseDetailFragment extends BaseBindingFragment<CourseDetailFragme
 
         // Index 0 must stay the folder tab. The first item is set on the player only when no item
         // id was passed in.
-        CourseDetail_TabFolder tab2 = (CourseDetail_TabFolder) tabInfos.get(0).second;
-        tab2.setData(courseBeans);
-        tab2.selectItem(itemId);
+        CourseDetail_TabFolder folderTab = (CourseDetail_TabFolder) tabInfos.get(0).second;
+        folderTab.setData(courseBeans);
+        folderTab.selectItem(itemId);
 
         if (courseBeans != null && !courseBeans.isEmpty() && StringUtils.isEmpty(itemId)) {
             videoPlayerComponent.setVideo(courseBeans.get(0));

@@ -96,7 +96,7 @@ public class IndexFragment extends BaseFragment implements IndexDataContract.Ind
     }
 
     @Override
-    public void onRefresh(RefreshViewHelper mHelper,int pageIndex, int pageSize) {
+    public void onRefresh(RefreshViewHelper helper,int pageIndex, int pageSize) {
         // The page arguments are ignored, so each refresh reloads the banner, hot list and video
         // list. Audio is not requested from here.
         presenter.getBanner();

@@ -115,8 +115,8 @@ public class CourseTabHeader extends BasicView implements CourseContract.IGlobal
                     .show();
         } else {
             List<Pair<String, String>> data = new ArrayList<>();
-            for (GlobalTeacher globalCourseType : mTeacherCache) {
-                data.add(Pair.create(globalCourseType.getTeacherName(), globalCourseType.getTeacherId()));
+            for (GlobalTeacher globalTeacher : mTeacherCache) {
+                data.add(Pair.create(globalTeacher.getTeacherName(), globalTeacher.getTeacherId()));
             }
             dialog("请选择老师",data, (position, o) -> {
                 if (position == 0){

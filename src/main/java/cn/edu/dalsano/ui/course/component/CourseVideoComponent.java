@@ -75,7 +75,7 @@ public class CourseVideoComponent extends BasicViewFragemntExtend implements Ref
 
     public void initRecyclerView(View view){
 
-        // The two true flags are passed as given; onRefresh receives the page and offset this
+        // The two true flags are passed as given; onRefresh receives the page and page size this
         // helper asks for.
         mHelper = new RefreshViewHelper(view, true, true);
         mHelper.setLayoutManagerAndAdapter(new LinearLayoutManager(getContext()), mAdapter);
@@ -95,10 +95,10 @@ public class CourseVideoComponent extends BasicViewFragemntExtend implements Ref
     }
 
     @Override
-    public void onRefresh(RefreshViewHelper helper, int requestPage, int offset) {
+    public void onRefresh(RefreshViewHelper helper, int requestPage, int pageSize) {
         // Numeric filters go to the presenter as strings. For example, type 2 and page 1 are sent
         // as "2" and "1".
-        coursePresenter.list(courseTypeId,""+resourceType,teacherId,""+type,""+priceSort,searchValue,""+requestPage,""+offset);
+        coursePresenter.list(courseTypeId,""+resourceType,teacherId,""+type,""+priceSort,searchValue,""+requestPage,""+pageSize);
     }
 
     @Override
