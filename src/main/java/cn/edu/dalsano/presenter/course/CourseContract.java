@@ -297,7 +297,7 @@ public interface CourseContract {
         }
 
         /**
-         * time is sent as its decimal string, e.g. 125 becomes "125".
+         * time is sent as its decimal string.
          */
         public void watch(String loginName, String itemId, long time) {
             api.courseWatchAdd(Param.obj(
@@ -325,8 +325,7 @@ public interface CourseContract {
         private ICourseApi api;
 
         /**
-         * The numbers are turned into strings here. For example, type 1 and pageNo 2 go out as "1"
-         * and "2", with paging under pageNoStr and pageSizeStr.
+         * The numbers are turned into strings here, with paging under pageNoStr and pageSizeStr.
          */
         public void list(int type, String loginName, int pageNo, int pageSize) {
             api.courseLearnList(Param.obj(
@@ -363,8 +362,7 @@ public interface CourseContract {
         private ICourseApi api;
 
         /**
-         * pageNo and pageSize are sent as strings under pageNoStr and pageSizeStr, e.g. 10 becomes
-         * "10".
+         * pageNo and pageSize are sent as strings under pageNoStr and pageSizeStr.
          */
         public void list(String loginName, int pageNo, int pageSize) {
             api.listCart(Param.obj(

@@ -161,7 +161,7 @@ public class CourseBean extends CommonBean<CourseBean> {
     }
 
     /**
-     * A null or empty list both give "0章节"; three chapters give "3章节".
+     * A null or empty list both give "0章节".
      */
     public String getHowManyUnit() {
         return String.format("%s章节", listItem == null ? 0 + "" : listItem.size() + "");
@@ -191,8 +191,7 @@ public class CourseBean extends CommonBean<CourseBean> {
     }
 
     /**
-     * Null parts print as "null". whichChapter "3" and itemName "Intro" give "3 Intro " with a
-     * trailing space.
+     * Null parts print as "null", and the title ends in a space.
      */
     public SpannableStringBuilder getChapterTitle() {
         return new SpanUtils()
@@ -202,8 +201,7 @@ public class CourseBean extends CommonBean<CourseBean> {
 
     /**
      * Builds the title, then the day count only when validDay is above zero, then a space and the
-     * type icon if there is one. A title of "Java" with validDay 30 gives "Java（30天） " followed by
-     * the icon, and validDay 0 gives "Java ".
+     * type icon if there is one.
      */
     public SpannableStringBuilder getCourseTitle() {
         SpanUtils spanUtils = new SpanUtils()

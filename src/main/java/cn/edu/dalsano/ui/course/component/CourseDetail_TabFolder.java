@@ -126,7 +126,7 @@ public class CourseDetail_TabFolder extends BasicViewFragemntExtend implements C
         for (CourseBean bean : data) {
             ids.add(bean.getItemId());
         }
-        // Selected item ids are sent as one comma-joined string, e.g. ids a, b, c become "a,b,c".
+        // Selected item ids are sent as one comma-joined string.
         String join = TextUtils.join(",", ids);
         MemberHelper.loginThen(getTarget(), member -> {
                     // The package id is sent as the parent only for a whole-package purchase.

@@ -96,8 +96,7 @@ public class CourseVideoComponent extends BasicViewFragemntExtend implements Ref
 
     @Override
     public void onRefresh(RefreshViewHelper helper, int requestPage, int pageSize) {
-        // Numeric filters go to the presenter as strings. For example, type 2 and page 1 are sent
-        // as "2" and "1".
+        // Numeric filters go to the presenter as strings.
         coursePresenter.list(courseTypeId,""+resourceType,teacherId,""+type,""+priceSort,searchValue,""+requestPage,""+pageSize);
     }
 
