@@ -19,6 +19,7 @@ import cn.edu.dalsano.repository.course.CourseBean;
 import cn.edu.dalsano.ui.common.MemberHelper;
 import cn.edu.dalsano.ui.common.NumberKit;
 import cn.edu.dalsano.ui.common.SelectBindingAdapter;
+import cn.edu.dalsano.ui.course.CourseDetailFragment;
 import cn.edu.dalsano.ui.exam.ExamMainFragment;
 import cn.edu.dalsano.ui.extendition.BasicViewFragemntExtend;
 import cn.edu.dalsano.ui.order.OrderConfirmFragment;
@@ -26,12 +27,10 @@ import cn.edu.dalsano.ui.order.OrderConfirmFragment;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.qmuiteam.qmui.arch.QMUIFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import top.garvovio.ui.BasicFragment;
 import top.garvovio.utils.ExBindingViewHolder;
 import top.garvovio.utils.RefreshViewHelper;
 
@@ -98,7 +97,7 @@ public class CourseDetail_TabFolder extends BasicViewFragemntExtend implements C
         // 直接购买按钮
         btnOrder = root.findViewById(R.id.btnOrder);
         btnOrder.setOnClickListener(v -> {
-            MemberHelper.loginThen((BasicFragment) getTarget(), this::buildOrderData,
+            MemberHelper.loginThen(getTarget(), this::buildOrderData,
                     () -> {
                         // 全选置为false
                         cbSelectAll.setChecked(false);
@@ -127,14 +126,14 @@ public class CourseDetail_TabFolder extends BasicViewFragemntExtend implements C
         for (CourseBean bean : data) {
             ids.add(bean.getItemId());
         }
-        // Selected item ids are sent as one comma-joined string, e.g. ids a, b, c become "a,b,c".
+        // Selected item ids are sent as one comma-joined string.
         String join = TextUtils.join(",", ids);
-        MemberHelper.loginThen((BasicFragment) getTarget(), member -> {
+        MemberHelper.loginThen(getTarget(), member -> {
                     // The package id is sent as the parent only for a whole-package purchase.
                     // Otherwise the parent is "0".
                     String parentId = isPackedBuy ? courseId : "0";
-                    OrderConfirmFragment.launch((QMUIFragment)getTarget(),
-                            15,
+                    OrderConfirmFragment.launch(getTarget(),
+                            OrderConfirmFragment.TYPE_COURSE,
                             member.getLoginName(), parentId, join);
                 }
         );
@@ -154,7 +153,7 @@ public class CourseDetail_TabFolder extends BasicViewFragemntExtend implements C
     private void initCarAddButton(View root) {
         btnAddCart = root.findViewById(R.id.btnAddCart);
         btnAddCart.setOnClickListener((v) -> {
-            MemberHelper.loginThen((BasicFragment) getTarget(), this::buildShopCart);
+            MemberHelper.loginThen(getTarget(), this::buildShopCart);
         });
     }
 
@@ -173,7 +172,7 @@ public class CourseDetail_TabFolder extends BasicViewFragemntExtend implements C
             ids.add(bean.getItemId());
         }
         String join = TextUtils.join(",", ids);
-        MemberHelper.loginThen((BasicFragment) getTarget(), member -> {
+        MemberHelper.loginThen(getTarget(), member -> {
                     String parentId = isPackedBuy ? courseId : "0";
                     cartAddPresenter.addCart(member.getLoginName(), parentId, join);
                 }
@@ -277,7 +276,7 @@ public class CourseDetail_TabFolder extends BasicViewFragemntExtend implements C
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.btnTest) {
                     // 显示考试信息
-                    MemberHelper.loginThen((BasicFragment) getTarget(), () -> {
+                    MemberHelper.loginThen(getTarget(), () -> {
                         CourseBean bean = mAdapter.getItem(position);
                         // The exam is opened only for a bought course. Otherwise the host is
                         // notified.
@@ -308,7 +307,7 @@ public class CourseDetail_TabFolder extends BasicViewFragemntExtend implements C
     private void selectItem(int position,CourseBean bean){
         select = position;
         mAdapter.notifyDataSetChanged();
-        notifyEvent(65196, bean);
+        notifyEvent(CourseDetailFragment.TAG_VIDEO_ITEM, bean);
     }
 
     public void setData(List<CourseBean> data) {

@@ -14,11 +14,8 @@ import cn.edu.dalsano.repository.course.CourseBean;
 import cn.edu.dalsano.ui.course.CourseDetailFragment;
 import cn.edu.dalsano.ui.extendition.BasicViewFragemntExtend;
 
-import com.qmuiteam.qmui.arch.QMUIFragment;
-
 import java.util.List;
 
-import top.garvovio.ui.BasicFragment;
 import top.garvovio.ui.IViewEventChannel;
 import top.garvovio.utils.DatabindingAdapter;
 import top.garvovio.utils.RefreshViewHelper;
@@ -78,18 +75,18 @@ public class CourseVideoComponent extends BasicViewFragemntExtend implements Ref
 
     public void initRecyclerView(View view){
 
-        // The two true flags are passed as given; onRefresh receives the page and offset this
+        // The two true flags are passed as given; onRefresh receives the page and page size this
         // helper asks for.
         mHelper = new RefreshViewHelper(view, true, true);
         mHelper.setLayoutManagerAndAdapter(new LinearLayoutManager(getContext()), mAdapter);
         // The tab header is added only when the inflated root is a LinearLayout, at index 0 so it
         // sits above the list.
         if(view instanceof LinearLayout){
-            ((LinearLayout) view).addView(courseTabHeader.buildView((BasicFragment) getTarget(),(ViewGroup) view),0);
+            ((LinearLayout) view).addView(courseTabHeader.buildView(getTarget(),(ViewGroup) view),0);
         }
         mAdapter.setOnItemClickListener((adapter, view1, position) -> {
             CourseBean item = mAdapter.getItem(position);
-            CourseDetailFragment.newInstance((QMUIFragment) getTarget(),item.getCourseId());
+            CourseDetailFragment.newInstance(getTarget(),item.getCourseId());
         });
         mHelper.setDivider(R.drawable.padding_divider);
         mHelper.setRefreshListener(this);
@@ -98,10 +95,9 @@ public class CourseVideoComponent extends BasicViewFragemntExtend implements Ref
     }
 
     @Override
-    public void onRefresh(RefreshViewHelper helper, int requestPage, int offset) {
-        // Numeric filters go to the presenter as strings. For example, type 2 and page 1 are sent
-        // as "2" and "1".
-        coursePresenter.list(courseTypeId,""+resourceType,teacherId,""+type,""+priceSort,searchValue,""+requestPage,""+offset);
+    public void onRefresh(RefreshViewHelper helper, int requestPage, int pageSize) {
+        // Numeric filters go to the presenter as strings.
+        coursePresenter.list(courseTypeId,""+resourceType,teacherId,""+type,""+priceSort,searchValue,""+requestPage,""+pageSize);
     }
 
     @Override
