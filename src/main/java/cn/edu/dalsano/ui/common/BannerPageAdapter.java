@@ -21,27 +21,27 @@ import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
  */
 public class BannerPageAdapter extends PagerAdapter {
 
-    private IndexBanner[] imgResArr;
+    private IndexBanner[] banners;
 
-    private BaseFragment context;
+    private BaseFragment fragment;
 
-    public BannerPageAdapter(IndexBanner[] imgResArr, BaseFragment context) {
-        this.imgResArr = imgResArr;
-        this.context = context;
+    public BannerPageAdapter(IndexBanner[] banners, BaseFragment fragment) {
+        this.banners = banners;
+        this.fragment = fragment;
     }
 
     /**
      * getItemPosition is not overridden, so ViewPager keeps pages it has already created. Only the
      * count and pages built later reflect the new array.
      */
-    public void setImgResArr(IndexBanner[] imgResArr) {
-        this.imgResArr = imgResArr;
+    public void setBanners(IndexBanner[] banners) {
+        this.banners = banners;
         notifyDataSetChanged();
     }
 
     @Override
     public int getCount() {
-        return imgResArr.length;
+        return banners.length;
     }
 
     @NonNull
@@ -50,8 +50,8 @@ public class BannerPageAdapter extends PagerAdapter {
         QMUIRadiusImageView view=new QMUIRadiusImageView(container.getContext());
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
-        // The page keeps the banner it shows: after setImgResArr the pager may still show this page.
-        IndexBanner banner = imgResArr[position];
+        // The page keeps the banner it shows: after setBanners the pager may still show this page.
+        IndexBanner banner = banners[position];
         ImageViewGlideBindingAdapter.setImageUrl(view, banner.getImgUrl(), false, false);
         view.setScaleType(ImageView.ScaleType.CENTER_CROP);
         view.setAdjustViewBounds(false);
@@ -63,9 +63,9 @@ public class BannerPageAdapter extends PagerAdapter {
                 // Type 3 opens course detail. Every other type opens the banner's link in a web
                 // view, with a fixed default title when the title is empty.
                 if (3 == banner.getType()) {
-                    CourseDetailFragment.newInstance(context, banner.getCourseId());
+                    CourseDetailFragment.newInstance(fragment, banner.getCourseId());
                 } else {
-                    WebViewFragment.newInstance(context, banner.getHttpUrl(), StringUtils.isEmpty(banner.getTitle()) ? "系统链接" : banner.getTitle());
+                    WebViewFragment.newInstance(fragment, banner.getHttpUrl(), StringUtils.isEmpty(banner.getTitle()) ? "系统链接" : banner.getTitle());
                 }
             }
         });

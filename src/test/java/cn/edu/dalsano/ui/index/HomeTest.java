@@ -59,7 +59,7 @@ public class HomeTest extends AppTest {
 
         // A refresh brings fewer banners while the third one is still shown: it opens what it shows.
         View third = (View) banners.instantiateItem(new FrameLayout(activity), 2);
-        ((BannerPageAdapter) banners).setImgResArr(new IndexBanner[]{new Gson().fromJson("{\"type\":1}", IndexBanner.class)});
+        ((BannerPageAdapter) banners).setBanners(new IndexBanner[]{new Gson().fromJson("{\"type\":1}", IndexBanner.class)});
         third.performClick();
         awaitText(nextActivity(activity), "倾听的力量");
     }

@@ -97,9 +97,9 @@ public class VideoPlayerComponent extends BasicView {
         thumb = thumbViewLayout.findViewById(R.id.imgThumb);
         waterMarker = thumbViewLayout.findViewById(R.id.txtWaterMarker);
         RelativeLayout viewParent = (RelativeLayout) gsyVideoHelper.getGsyVideoPlayer().getThumbImageViewLayout().getParent();
-        // Index 2 puts the overlay at that position among the player's own children; -1 is
-        // MATCH_PARENT, so it covers the whole player.
-        viewParent.addView(thumbViewLayout,2,new RelativeLayout.LayoutParams(-1,-1));
+        // Index 2 puts the overlay at that position among the player's own children, and it
+        // covers the whole player.
+        viewParent.addView(thumbViewLayout,2,new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
 
         Member member = MemberHelper.get();
 
@@ -164,7 +164,7 @@ public class VideoPlayerComponent extends BasicView {
 
     private void initViewPlayer() {
         MyGSYVideoPlayer gsyVideoPlayer = new MyGSYVideoPlayer(getContext());
-        gsyVideoPlayer.setLayoutParams(new FrameLayout.LayoutParams(-1,-1));
+        gsyVideoPlayer.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
         gsyVideoHelper = new GSYVideoHelper(getContext(),gsyVideoPlayer);
         gsyVideoHelper.setGsyVideoOptionBuilder(builder);
     }

@@ -79,7 +79,7 @@ public class IndexHeaderComponent extends BasicViewFragemntExtend {
         if (banners == null || banners.isEmpty()) {
             banners = new ArrayList<>();
         }
-        mAdapter.setImgResArr(banners.toArray(new IndexBanner[banners.size()]));
+        mAdapter.setBanners(banners.toArray(new IndexBanner[banners.size()]));
         // Auto scroll every 3000 ms with looping, set again on each call.
         mBanner.setAutoScroll(3000);
         mBanner.setInfiniteLoop(true);
