@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import cn.edu.dalsano.AppTest;
-import cn.edu.dalsano.R;
 import cn.edu.dalsano.ui.member.LoginFragment;
 
 import com.blankj.utilcode.util.CacheDiskStaticUtils;
